@@ -64,6 +64,7 @@ public class NPCircleProgress extends ViewWrapper<CircleProgressView> implements
         this.ba=ba;
         this.cv=new CircleProgressView(ba.context);
         setObject(this.cv);
+        this.cv.setProgressViewUpdateListener(new NPCircleProgress$1(this));
     }
 
 

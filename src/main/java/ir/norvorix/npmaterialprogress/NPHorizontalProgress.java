@@ -66,6 +66,7 @@ public class NPHorizontalProgress extends ViewWrapper<HorizontalProgressView> im
         this.ba=ba;
         this.cv=new HorizontalProgressView(ba.context);
         setObject(this.cv);
+        this.cv.setProgressViewUpdateListener(new NPHorizontalProgress$1(this));
     }
 
 

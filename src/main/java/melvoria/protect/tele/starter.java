@@ -1,0 +1,7 @@
+package melvoria.protect.tele;
+
+/**
+ * Module that the others name only as a field type; it has no code of its own.
+ */
+public class starter {
+}

@@ -1,0 +1,73 @@
+package melvoria.protect.tele;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.ump.ConsentInformation;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+
+/** Test helper: a fresh process for the app, its files, its start and what it shows. */
+class App {
+    /** Robolectric keeps static fields between tests; a new process of the app starts with none. */
+    static void newProcess() throws Exception {
+        main_2.processGlobalsRun = false;
+        home.processBA = null;
+        home.mostCurrent = null;
+        home.previousOne = null;
+        home.isFirst = true;
+        home.afterFirstLayout = false;
+        firebasemessaging.processBA = null;
+        java.lang.reflect.Field first = firebasemessaging.class.getDeclaredField("firstTime");
+        first.setAccessible(true);
+        first.set(null, true);
+        ConsentInformation.answer = ConsentInformation.NOT_REQUIRED;
+        ConsentInformation.formAvailable = false;
+    }
+
+    /** A file of the given size under the emulated external storage. */
+    static File file(String path, int bytes) throws Exception {
+        File f = new File(Environment.getExternalStorageDirectory(), path);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), new byte[bytes]);
+        return f;
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Starts home as Android does and lets it build its screen. */
+    static home start() {
+        home h = Robolectric.buildActivity(home.class).setup().get();
+        idle(3000);
+        return h;
+    }
+
+    /** The category tile whose tag names the folder: its count label and its size label. */
+    static String tile(home h, String folder, int child) {
+        ViewGroup tile = h.getWindow().getDecorView().findViewWithTag(folder);
+        return ((TextView) tile.getChildAt(child)).getText().toString();
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.isShown())
+            out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+}
