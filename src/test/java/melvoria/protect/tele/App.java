@@ -55,12 +55,36 @@ class App {
         return h;
     }
 
-    /** The category tile whose tag names the folder: its count label and its size label. */
-    static String tile(home h, String folder, int child) {
-        ViewGroup tile = h.getWindow().getDecorView().findViewWithTag(folder);
-        return ((TextView) tile.getChildAt(child)).getText().toString();
+    /** The tile whose caption (its view 2) is the given text. */
+    static ViewGroup tile(View v, String caption) {
+        if (!(v instanceof ViewGroup))
+            return null;
+        ViewGroup g = (ViewGroup) v;
+        if (g.getChildCount() > 2 && g.getChildAt(2) instanceof TextView && ((TextView) g.getChildAt(2)).getText().toString().equals(caption))
+            return g;
+        for (int i = 0; i < g.getChildCount(); i++)
+            if (tile(g.getChildAt(i), caption) != null)
+                return tile(g.getChildAt(i), caption);
+        return null;
     }
 
+    /** The text of a tile's view: 1 its count, 3 its size. */
+    static String tile(home h, String caption, int child) {
+        return ((TextView) tile(h.getWindow().getDecorView(), caption).getChildAt(child)).getText().toString();
+    }
+
+    /** The shown view with this text. */
+    static View view(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text))
+            return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (view(((ViewGroup) v).getChildAt(i), text) != null)
+                    return view(((ViewGroup) v).getChildAt(i), text);
+        return null;
+    }
+
+    /** The texts on screen, in the order of the views. */
     static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v instanceof TextView && v.isShown())
