@@ -48,6 +48,19 @@ class App {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Whether the app logged a line that holds this text. */
+    static boolean logged(String text) {
+        return org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains(text));
+    }
+
+    /** Runs the main looper until the condition holds, giving other threads time (up to 10 s). */
+    static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            idle(10);
+            Thread.sleep(20);
+        }
+    }
+
     /** Starts home as Android does and lets it build its screen. */
     static home start() {
         home h = Robolectric.buildActivity(home.class).setup().get();
