@@ -41,7 +41,6 @@ public class BA {
     public HashMap<String, Method> htSubs;
     private final Object eventsTarget;
     private Exception lastException;
-    private boolean activityPaused;
 
     /** The process BA of a module (processBA null), or the BA of an activity over its process BA. */
     public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
@@ -73,7 +72,7 @@ public class BA {
     }
 
     public static class SharedProcessBA {
-        public enum ModuleType {ACTIVITY, CLASS, SERVICE, RECEIVER}
+        public enum ModuleType {RECEIVER}
 
         public WeakReference<BA> activityBA;
         final ArrayList<Object[]> waiting = new ArrayList<Object[]>();
@@ -205,8 +204,8 @@ public class BA {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
+    /** Events reach a paused activity's subs too, so there is nothing to hold back. */
     public void setActivityPaused(boolean paused) {
-        activityPaused = paused;
     }
 
     public void setLastException(Exception e) {

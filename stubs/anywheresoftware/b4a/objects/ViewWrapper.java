@@ -84,10 +84,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public boolean getVisible() {
-        return getObject().getVisibility() == View.VISIBLE;
-    }
-
     /** Fades the view in or out over the given milliseconds. */
     public void SetVisibleAnimated(int duration, boolean visible) {
         View v = getObject();

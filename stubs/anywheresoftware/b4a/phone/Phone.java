@@ -14,7 +14,7 @@ public class Phone {
 
     public static class Email {
         public List To = new List();
-        public String Subject = "", Body = "";
+        public String Subject = "";
 
         public Email() {
             To.Initialize();
@@ -25,7 +25,6 @@ public class Phone {
             intent.setType("message/rfc822");
             intent.putExtra(Intent.EXTRA_EMAIL, To.getObject().toArray(new String[0]));
             intent.putExtra(Intent.EXTRA_SUBJECT, Subject);
-            intent.putExtra(Intent.EXTRA_TEXT, Body);
             return intent;
         }
     }

@@ -6,7 +6,7 @@ import android.app.Dialog;
 import anywheresoftware.b4a.AbsObjectWrapper;
 
 public class MaterialDialogWrapper extends AbsObjectWrapper<Dialog> {
-    public static final String ACTION_POSITIVE = "POSITIVE", ACTION_NEGATIVE = "NEGATIVE", ACTION_NEUTRAL = "NEUTRAL";
+    public static final String ACTION_NEGATIVE = "NEGATIVE", ACTION_NEUTRAL = "NEUTRAL";
 
     public void Dismiss() {
         getObject().dismiss();

@@ -13,7 +13,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
 public class NavigationDrawer {
-    public static final int GRAVITY_LEFT = Gravity.LEFT, GRAVITY_RIGHT = Gravity.RIGHT;
+    public static final int GRAVITY_RIGHT = Gravity.RIGHT;
     private final PanelWrapper content = new PanelWrapper(), navigation = new PanelWrapper();
     private View shade;
 
