@@ -1118,6 +1118,7 @@ this.state = 7;
 Common.LogImpl("4983051",BA.NumberToString(_i),0);
 _pnl = new PanelWrapper();
 _pnl.Initialize(mostCurrent.activityBA,"menupads");
+_pnl.setTag(_links[_i]);
 mostCurrent._scv_ads.getPanel().AddView(_pnl.getObject(),0,(int) _top,mostCurrent._scv_ads.getPanel().getWidth(),Common.PerXToCurrent(13f,mostCurrent.activityBA));
 _lbl = new LabelWrapper();
 codebox._setlbl(mostCurrent.activityBA,_lbl,"menupads",_txts[_i],(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.CreateNew(TypefaceWrapper.DEFAULT,1)),14,Bit.Or(16,5),-16777216,_links[_i]);
@@ -1129,6 +1130,7 @@ codebox._setlbl(mostCurrent.activityBA,_lblad,"","Ad",(TypefaceWrapper) AbsObjec
 _pnl.AddView(_lblad.getObject(),Common.PerXToCurrent(2f,mostCurrent.activityBA),0,Common.PerXToCurrent(6f,mostCurrent.activityBA),_pnl.getHeight());
 _img = new ImageViewWrapper();
 codebox._setimg(mostCurrent.activityBA,_img,"menupads",119);
+_img.setTag(_links[_i]);
 _pnl.AddView(_img.getObject(),_pnl.getWidth()-Common.PerXToCurrent(11f,mostCurrent.activityBA),(int) (_pnl.getHeight()/2.0-Common.PerXToCurrent(3f,mostCurrent.activityBA)),Common.PerXToCurrent(6f,mostCurrent.activityBA),Common.PerXToCurrent(6f,mostCurrent.activityBA));
 break;
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -103,7 +104,10 @@ public class LinkTest {
             assertNotNull(image.getDrawable());
         }
         assertEquals(2, asked.size());
-        ((ViewGroup) ads.getChildAt(2)).getChildAt(0).performClick();
-        assertEquals("https://a.example/2", shadowOf(h).getNextStartedActivity().getDataString());
+        for (int part = 0; part < 3; part++) {
+            View tapped = part == 0 ? ads.getChildAt(2) : ((ViewGroup) ads.getChildAt(2)).getChildAt(part * 2 - 2);
+            tapped.performClick();
+            assertEquals("https://a.example/2", shadowOf(h).getNextStartedActivity().getDataString());
+        }
     }
 }
