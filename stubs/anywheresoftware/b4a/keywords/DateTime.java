@@ -29,8 +29,10 @@ public class DateTime {
         return new SimpleDateFormat(timeFormat).format(ticks);
     }
 
-    /** Parses the date with the date format and the time with the time format. */
+    /** Parses the date with the date format and the time with the time format; out-of-range fields throw. */
     public static long DateTimeParse(String date, String time) throws Exception {
-        return new SimpleDateFormat(dateFormat + " " + timeFormat).parse(date + " " + time).getTime();
+        SimpleDateFormat format = new SimpleDateFormat(dateFormat + " " + timeFormat);
+        format.setLenient(false);
+        return format.parse(date + " " + time).getTime();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the B4A runtime's CanvasWrapper, written for this project: a canvas over a bitmap
- * that becomes the view's background. Text sizes are in sp, as a label's.
+ * that becomes the view's background, first holding the background that the view showed. Text sizes are in sp, as a label's.
  */
 package anywheresoftware.b4a.objects.drawable;
 
@@ -23,6 +23,10 @@ public class CanvasWrapper {
         int h = view.getHeight() > 0 ? view.getHeight() : view.getLayoutParams() == null ? 0 : view.getLayoutParams().height;
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, w), Math.max(1, h), Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
+        if (view.getBackground() != null) {
+            view.getBackground().setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            view.getBackground().draw(canvas);
+        }
         view.setBackground(new BitmapDrawable(view.getResources(), bitmap));
     }
 

@@ -104,9 +104,8 @@ public class codebox {
     }
 
     /**
-     * Shrinks the text size in steps of 1 while the measured width exceeds the label's width, then
-     * grows it in steps of 1 while narrower. Shrinking stops at _minsize and growing stops at
-     * _maxsize, even if the text still does not fit.
+     * Sets the largest text size from _minsize to _maxsize, in steps of 1, at which the text fits
+     * the label's width, or _minsize when none fits.
      */
     public static String _setlabelautosize(anywheresoftware.b4a.BA ba, anywheresoftware.b4a.objects.LabelWrapper _lbl, int _maxsize, int _minsize) throws Exception {
         float y;
@@ -122,7 +121,7 @@ public class codebox {
         while (y < _lbl.getWidth() && _lbl.getTextSize() < _maxsize) {
             _lbl.setTextSize((float) (_lbl.getTextSize() + 1));
             y = cs.MeasureStringWidth(txt, _lbl.getTypeface(), _lbl.getTextSize());
-            size = ((float) _lbl.getTextSize());
+            if (y <= _lbl.getWidth()) size = ((float) _lbl.getTextSize());
         }
         _lbl.setTextSize(size);
         return "";

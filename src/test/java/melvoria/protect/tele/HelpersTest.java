@@ -120,6 +120,21 @@ public class HelpersTest {
     }
 
     @Test
+    public void autosizeEndsAtTheLargestSizeThatFitsAndKeepsTheColour() throws Exception {
+        LabelWrapper l = label("Telegram cleaner", 300);
+        l.getObject().setBackgroundColor(Color.YELLOW);
+        l.setTextSize(10);
+        codebox._setlabelautosize(ba, l, 60, 6);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setTypeface(l.getTypeface());
+        paint.setTextSize(l.getTextSize() * density);
+        assertTrue(paint.measureText("Telegram cleaner") <= 300);
+        paint.setTextSize((l.getTextSize() + 1) * density);
+        assertTrue(paint.measureText("Telegram cleaner") > 300);
+        assertEquals(Color.YELLOW, ((BitmapDrawable) l.getObject().getBackground()).getBitmap().getPixel(5, 5));
+    }
+
+    @Test
     public void codesHelpers() throws Exception {
         codes c = new codes();
         c._initialize(ba, 100, 50);

@@ -80,9 +80,10 @@ public class PushTest {
     @Test
     public void malformedMessageIsLoggedAndTheReceiverGoesOn() {
         broadcast("instagramp", "2030/01/01");
+        broadcast("instagramp", "2029/13/45 25:61");
         assertNull(started());
         assertTrue(App.logged("اینستاگرام نصب نیست !"));
-        broadcast("instagramp", at(DAY, false));
+        broadcast("instagramp", "2031/02/03 10:00");
         assertNotNull(started());
     }
 }
