@@ -2,6 +2,7 @@ package melvoria.protect.tele;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,10 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The app's start: Robolectric, the host, launches home as Android would, lets the main looper run
- * until activity_create has built the screen, prints the texts on screen and saves a screenshot to
+ * until activity_create has built the screen, creates the starter service that home started, prints
+ * the push topics it subscribed to and the texts on screen and saves a screenshot to
  * target/home.png, on a phone-sized screen. Run it with: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,11 +33,19 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h740dp")
 public class StartApp {
     @Test
+    @SuppressWarnings("unchecked")
     public void start() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("melvoria.protect.tele", "melvoria.protect.tele.home");
         home activity = Robolectric.buildActivity(home.class, launcher).setup().get();
+        // Android's part: create the service that home started (the starter).
+        Intent service = shadowOf(activity.getApplication()).getNextStartedService();
+        if (service != null)
+            Robolectric.buildService((Class<? extends Service>) Class.forName(service.getComponent().getClassName()), service).create();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (ShadowLog.LogItem log : ShadowLog.getLogs())
+            if (log.msg.startsWith("Subscribed to topic:"))
+                System.out.println(log.msg);
         View screen = activity.getWindow().getDecorView();
         print(screen);
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

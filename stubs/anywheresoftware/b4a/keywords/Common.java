@@ -1,8 +1,8 @@
 /*
  * Stand-in for the B4A runtime's Common keywords, written for this project from its callers:
  * sizes, bitmaps from the assets, starting activities, message boxes whose buttons raise
- * msgbox_result, the progress dialog, toasts, number formatting and maths, Sleep and WaitFor,
- * ExitApplication (finishes the app's activities; the JVM goes on) and logging.
+ * msgbox_result, the progress dialog, toasts, number formatting and maths, Sleep, WaitFor and
+ * CallSubDelayed, ExitApplication (finishes the app's activities; the JVM goes on) and logging.
  */
 package anywheresoftware.b4a.keywords;
 
@@ -193,6 +193,23 @@ public class Common {
                 throw new RuntimeException(e);
             }
         }, milliseconds);
+    }
+
+    /**
+     * Calls the module's sub later on the main thread. A receiver module first gets a broadcast, so
+     * that its process BA and globals are set up before the sub runs.
+     */
+    public static void CallSubDelayed(BA ba, Object component, final String sub) {
+        final Class<?> module = (Class<?>) component;
+        if (android.content.BroadcastReceiver.class.isAssignableFrom(module))
+            ba.context.sendBroadcast(new Intent(ba.context, module));
+        BA.handler.post(() -> {
+            try {
+                ((BA) module.getField("processBA").get(null)).raiseEvent2(null, true, sub, true);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        });
     }
 
     /**

@@ -29,6 +29,7 @@ class App {
         home.isFirst = true;
         home.afterFirstLayout = false;
         firebasemessaging.processBA = null;
+        starter.processBA = null;
         java.lang.reflect.Field first = firebasemessaging.class.getDeclaredField("firstTime");
         first.setAccessible(true);
         first.set(null, true);

@@ -16,8 +16,10 @@ import java.text.SimpleDateFormat;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** Messages broadcast to the firebasemessaging receiver, their extras the message's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,10 +65,19 @@ public class PushTest {
         broadcast("instagramu", at(DAY, true));
         assertEquals(LINK, started().getDataString());
         assertSame(fm, firebasemessaging._fm);
+    }
 
-        firebasemessaging._subscribetotopics();
-        assertTrue(App.logged("Subscribed to topic: general"));
-        assertTrue(App.logged("Subscribed to topic: melvoria.protect.teleMyket"));
+    @Test
+    public void theStarterThatHomeStartsSubscribesToBothTopicsOnce() throws Exception {
+        App.start();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(starter.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(starter.class, service).create();
+        App.idle(10);
+        App.start();
+        assertNull(shadowOf(app).getNextStartedService());
+        for (String topic : new String[]{"general", "melvoria.protect.teleMyket"})
+            assertEquals(1, ShadowLog.getLogs().stream().filter(l -> l.msg.equals("Subscribed to topic: " + topic)).count());
     }
 
     @Test
