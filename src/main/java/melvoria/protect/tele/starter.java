@@ -25,11 +25,7 @@ public class starter extends android.app.Service {
         mostCurrent = this;
         if (processBA == null) {
             processBA = new BA(this, null, null, "melvoria.protect.tele", "melvoria.protect.tele.starter");
-            try {
-                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, new Object[]{});
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+            main_2.initializeProcessGlobals();
             processBA.loadHtSubs(this.getClass());
         }
         BA.LogInfo("** Service (starter) Create **");
