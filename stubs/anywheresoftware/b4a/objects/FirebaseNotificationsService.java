@@ -1,7 +1,8 @@
 /*
  * Plain stand-in for B4A's Firebase messaging (FirebaseNotificationsService), written for this
- * project: there is no Firebase here. HandleIntent turns the intent's extras into the message's
- * data and raises <event>_messagearrived; SubscribeToTopic only logs the topic.
+ * project: there is no Firebase here. HandleIntent raises <event>_messagearrived only for a message
+ * intent (action com.google.android.c2dm.intent.RECEIVE), with the intent's extras as the message's
+ * data; other intents are ignored. SubscribeToTopic only logs the topic.
  */
 package anywheresoftware.b4a.objects;
 
@@ -23,6 +24,8 @@ public class FirebaseNotificationsService {
         }
 
         public void HandleIntent(Intent intent) {
+            if (!"com.google.android.c2dm.intent.RECEIVE".equals(intent.getAction()))
+                return;
             Map data = new Map();
             data.Initialize();
             Bundle extras = intent.getExtras();

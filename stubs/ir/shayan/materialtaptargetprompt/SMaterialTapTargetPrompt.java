@@ -1,12 +1,13 @@
 /*
  * Stand-in for the MaterialTapTargetPrompt B4A library, written for this project: an overlay on
- * the activity's content in the background colour, a focal block in the focal colour over the
- * target, and the primary and secondary texts in the given typeface beside it, on the side with
- * more room. A tap removes it.
+ * the activity's content in the background colour, a focal block in the focal colour a little
+ * larger than the target with the target view itself drawn on it, and the primary and secondary
+ * texts in the given typeface beside it, on the side with more room. A tap removes it.
  */
 package ir.shayan.materialtaptargetprompt;
 
 import android.app.Activity;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -58,7 +59,13 @@ public class SMaterialTapTargetPrompt {
 
     public void ShowHint() {
         ViewGroup root = activity.findViewById(android.R.id.content);
-        View focal = new View(activity);
+        View focal = new View(activity) {
+            @Override
+            protected void onDraw(Canvas canvas) {
+                canvas.translate((getWidth() - target.getWidth()) / 2f, (getHeight() - target.getHeight()) / 2f);
+                target.draw(canvas);
+            }
+        };
         focal.setBackgroundColor(focalColor);
         LinearLayout texts = new LinearLayout(activity);
         texts.setOrientation(LinearLayout.VERTICAL);
@@ -74,7 +81,7 @@ public class SMaterialTapTargetPrompt {
                 int[] own = new int[2];
                 getLocationInWindow(own);
                 at.offset(-own[0], -own[1]);
-                focal.layout(at.left, at.top, at.right, at.bottom);
+                focal.layout(at.left - 12, at.top - 12, at.right + 12, at.bottom + 12);
                 int top = at.centerY() > (b - t) / 2 ? at.top - texts.getMeasuredHeight() : at.bottom;
                 texts.layout(0, top, r - l, top + texts.getMeasuredHeight());
             }
