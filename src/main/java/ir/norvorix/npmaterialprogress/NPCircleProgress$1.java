@@ -1,6 +1,6 @@
 /*
  * Progress listener for a CircleProgressView that relays each update value to a B4A sub named from
- * the wrapper's event name plus "_onCircleProgressUpdate". It reads the BA and the event name
+ * the wrapper's event name plus "_oncircleprogressupdate". It reads the BA and the event name
  * through NPCircleProgress's static accessors, and its start and finish callbacks do nothing.
  */
 package ir.norvorix.npmaterialprogress;
@@ -22,15 +22,15 @@ import com.moos.library.CircleProgressView;
         }
 
         public void onCircleProgressUpdate(View view, float f) {
-            // With event name "cp", the sub looked up is "cp_onCircleProgressUpdate". If it
+            // With event name "cp", the sub looked up is "cp_oncircleprogressupdate". If it
             // exists, f is raised as its single Float argument and the method returns; otherwise a
             // NOTFOUND line is logged.
-            if (NPCircleProgress.getBa(this.this$0).subExists(NPCircleProgress.getEventName(this.this$0) + "_onCircleProgressUpdate")) {
-                BA.Log("lib:Raising.. " + NPCircleProgress.getEventName(this.this$0) + "_onCircleProgressUpdate");
-                NPCircleProgress.getBa(this.this$0).raiseEventFromDifferentThread(NPCircleProgress.getBa(this.this$0).context, null, 0, NPCircleProgress.getEventName(this.this$0) + "_onCircleProgressUpdate", true, new Object[]{Float.valueOf(f)});
+            if (NPCircleProgress.getBa(this.this$0).subExists(NPCircleProgress.getEventName(this.this$0) + "_oncircleprogressupdate")) {
+                BA.Log("lib:Raising.. " + NPCircleProgress.getEventName(this.this$0) + "_oncircleprogressupdate");
+                NPCircleProgress.getBa(this.this$0).raiseEventFromDifferentThread(NPCircleProgress.getBa(this.this$0).context, null, 0, NPCircleProgress.getEventName(this.this$0) + "_oncircleprogressupdate", true, new Object[]{Float.valueOf(f)});
                 return;
             }
-            BA.Log("lib: NOTFOUND '" + NPCircleProgress.getEventName(this.this$0) + "_onCircleProgressUpdate");
+            BA.Log("lib: NOTFOUND '" + NPCircleProgress.getEventName(this.this$0) + "_oncircleprogressupdate");
         }
 
         public void onCircleProgressFinished(View view) {

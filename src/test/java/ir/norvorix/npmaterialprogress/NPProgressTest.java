@@ -114,6 +114,6 @@ public class NPProgressTest {
         idle(500);
         assertTrue(got.isEmpty());
         assertTrue(ShadowLog.getLogs().stream().anyMatch(
-                l -> l.msg.equals("lib: NOTFOUND 'zz_onHorizontalProgressUpdate")));
+                l -> l.msg.equals("lib: NOTFOUND 'zz_onhorizontalprogressupdate")));
     }
 }
