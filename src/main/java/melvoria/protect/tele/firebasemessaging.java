@@ -117,9 +117,9 @@ public class firebasemessaging extends android.content.BroadcastReceiver {
                         anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm");
                         anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy/MM/dd");
 
-                        // Expects "yyyy/MM/dd HH:mm" split on one space. Unlike case 1, the text
-                        // is parsed without converting Persian digits first.
-                        String exptime = BA.ObjectToString(_message.GetData().Get("exptime"));
+                        // Expects "yyyy/MM/dd HH:mm" split on one space; Persian digits are
+                        // converted first, as in case 1.
+                        String exptime = _convertfa2en(BA.ObjectToString(_message.GetData().Get("exptime")));
 
                         String[] expt = anywheresoftware.b4a.keywords.Common.Regex.Split(" ", exptime);
 

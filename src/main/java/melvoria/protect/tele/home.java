@@ -624,7 +624,7 @@ public firebasemessaging _firebasemessaging = null;
                 Common.ExitApplication();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     public static String _ads_click() throws Exception {
@@ -1108,7 +1108,7 @@ break;
 case 4:
 this.state = 19;
 this.step9 = 1;
-this.limit9 = _txts.length-1;
+this.limit9 = Math.min(_txts.length, _links.length)-1;
 _i = 0;
 this.state = 21;
 break;

@@ -109,5 +109,13 @@ public class LinkTest {
             tapped.performClick();
             assertEquals("https://a.example/2", shadowOf(h).getNextStartedActivity().getDataString());
         }
+
+        // An entry without a link is left out; the others are still listed.
+        codebox._setmenuad(h.activityBA, "First offer##Second offer", "https://a.example/1", "");
+        h = App.start();
+        ads = (ViewGroup) h._scv_ads.getPanel().getObject();
+        assertEquals(2, ads.getChildCount());
+        ads.getChildAt(0).performClick();
+        assertEquals("https://a.example/1", shadowOf(h).getNextStartedActivity().getDataString());
     }
 }
