@@ -18,8 +18,8 @@ public class Mfileclass {
 
     public void renameONSD(String name, String afterName)throws Exception{
         File afilePath, bfilePath;
-                afilePath =new File(getRemovablePath() + name);
-                bfilePath = new File( getRemovablePath() + afterName );
+                afilePath =sdFile(name);
+                bfilePath = sdFile(afterName);
                 afilePath.renameTo(bfilePath);
             }
 
@@ -33,15 +33,26 @@ public class Mfileclass {
      * mkdirs also creates any missing parent directories.
      */
     public void  creatfolder(String FolderName) throws Exception{
-		File dir =new File(getRemovablePath() + FolderName);
+		File dir =sdFile(FolderName);
         if(!dir.exists())
         dir.mkdirs();
 	}
     public void copyDirectoryToDirectoryInSD(String source, String destination) throws Exception{
         File src , dest;
-        src=new File(getRemovablePath() + source);
-        dest=new File(getRemovablePath() + destination);
+        src=sdFile(source);
+        dest=sdFile(destination);
         FileUtils.copyDirectoryToDirectory(src, dest);
+    }
+
+    /**
+     * The named file under the card root; throws when no card is found, so no name is resolved
+     * against the working folder instead.
+     */
+    private File sdFile(String name) throws java.io.FileNotFoundException {
+        String root = getRemovablePath();
+        if (root == null)
+            throw new java.io.FileNotFoundException("No removable card found");
+        return new File(root + name);
     }
 
     /**
@@ -61,15 +72,15 @@ public class Mfileclass {
     throws Exception{
         File src,dest;
         src= new File(source);
-        dest=new File(getRemovablePath() +destination);
+        dest=sdFile(destination);
         FileUtils.copyDirectoryToDirectory(src, dest);
      }
 
     public void copyFileToDirectoryInSD (String source, String destination)throws Exception
     {
         File src,dest;
-        src =new File(getRemovablePath() + source);
-        dest=new File(getRemovablePath() + destination);
+        src =sdFile(source);
+        dest=sdFile(destination);
         FileUtils.copyFileToDirectory(src, dest);
     }
 
@@ -80,7 +91,7 @@ public class Mfileclass {
     {
         File src,dest;
         src =new File(source);
-        dest=new File(getRemovablePath() + destination);
+        dest=sdFile(destination);
         FileUtils.copyFileToDirectory(src, dest);
     }
 
@@ -91,15 +102,15 @@ public class Mfileclass {
         boolean preserv) throws Exception{
         File src,dest;
         src =new File(source);
-        dest =new File(getRemovablePath() + destination);
+        dest =sdFile(destination);
         FileUtils.moveDirectoryToDirectory(src,dest,preserv);
     }
 
     public void moveDirectoryToDirectoryInSD(String source,String destination,
         boolean preserv) throws Exception{
         File src,dest;
-        src =new File(getRemovablePath() +source);
-        dest =new File(getRemovablePath() + destination);
+        src =sdFile(source);
+        dest =sdFile(destination);
         FileUtils.moveDirectoryToDirectory(src,dest,preserv);
     }
 
@@ -107,8 +118,8 @@ public class Mfileclass {
     										boolean preserveFileDate)throws Exception
     {
         File src,dest;
-        src =new File(getRemovablePath() + source);
-        dest=new File(getRemovablePath() + destination);
+        src =sdFile(source);
+        dest=sdFile(destination);
         FileUtils.moveFileToDirectory(src, dest, preserveFileDate);
     }
 
@@ -120,11 +131,11 @@ public class Mfileclass {
     {
         File src,dest;
         src=new File(source);
-        dest=new File(getRemovablePath() + destination);
+        dest=sdFile(destination);
         FileUtils.moveFileToDirectory(src, dest,preserveFileDate);
     }
-    public boolean isdir(String path){
-		File isdir =new File(getRemovablePath() + path);
+    public boolean isdir(String path) throws Exception{
+		File isdir =sdFile(path);
 		if(isdir.isDirectory())
 			return true;
 		else 
@@ -195,9 +206,9 @@ public class Mfileclass {
      * Only direct children are deleted; a non-empty child directory stays, and then deleting the
      * directory itself also fails.
      */
-    public void delet(String name){
+    public void delet(String name) throws Exception{
     	
-        File fil=new File(getRemovablePath() + name);
+        File fil=sdFile(name);
         if(fil.isDirectory()) {
             File[] filenames = fil.listFiles();
             for (File delfile : filenames) {

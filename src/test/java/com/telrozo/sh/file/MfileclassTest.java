@@ -76,6 +76,8 @@ public class MfileclassTest {
         assertNull(sd.getRemovablePath());
         assertEquals(-1, sd.getTotalspaseSdCard());
         assertEquals(-1, sd.getFreespaseSdCard());
+        // Names are not resolved against the working folder ("null" + name) instead.
+        assertThrows(java.io.FileNotFoundException.class, () -> sd.isdir("a"));
     }
 
     @Test
