@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressExample {
-    // The module's subs: B4A raises <event>_onCircleProgressUpdate / _onHorizontalProgressUpdate.
+    // The module's subs, as raised: <event>_oncircleprogressupdate / _onhorizontalprogressupdate.
     static void _cp_oncircleprogressupdate(float progress) {
         System.out.printf("circle     %5.1f%n", progress);
     }
