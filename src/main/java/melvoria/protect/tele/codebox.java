@@ -22,7 +22,7 @@ public class codebox {
 
     public static wrapper _pref = null;
     public Common __c = null;
-    public main_2 _main = null;
+    public main _main = null;
 
     public home _home = null;
 

@@ -15,7 +15,7 @@ public class codes extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public Common __c = null;
     public PanelWrapper _p = null;
-    public main_2 _main = null;
+    public main _main = null;
 
     public home _home = null;
 
@@ -144,7 +144,7 @@ public class codes extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
             TapTargetPrompt1.SetFocalColor(((int) (0xff007db8)));
             TapTargetPrompt1.SetBackgroundColor(((int) (0xff006394)));
-            TapTargetPrompt1.SetTypeface(main_2._font);
+            TapTargetPrompt1.SetTypeface(main._font);
             TapTargetPrompt1.ShowHint();
             pref.SaveBoolean("guide", true);
         }

@@ -27,7 +27,7 @@ public class firebasemessaging extends android.content.BroadcastReceiver {
 
     public Common __c = null;
 
-    public main_2 _main = null;
+    public main _main = null;
 
     public home _home = null;
 
@@ -60,9 +60,9 @@ public class firebasemessaging extends android.content.BroadcastReceiver {
             }
 
             try {
-                // Looks up the class "<package>.main_2". Any failure is rethrown and aborts this
+                // Looks up the class "<package>.main". Any failure is rethrown and aborts this
                 // broadcast.
-                Class.forName(anywheresoftware.b4a.BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, new Object[]{});
+                Class.forName(anywheresoftware.b4a.BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, new Object[]{});
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

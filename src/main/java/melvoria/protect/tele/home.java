@@ -384,7 +384,7 @@ private static class ResumeMessage implements Runnable {
 
     public static void initializeProcessGlobals() {
         try {
-            Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+            Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -403,7 +403,7 @@ public PanelWrapper _pnlad = null;
 public NavigationDrawer _navi = null;
 public AdViewWrapper.InterstitialAdWrapper _iad = null;
 public ScrollViewWrapper _scv_ads = null;
-public main_2 _main = null;
+public main _main = null;
 public file_lst _file_lst = null;
 public load _load = null;
 public starter _starter = null;
@@ -436,7 +436,7 @@ public firebasemessaging _firebasemessaging = null;
         title.Initialize(mostCurrent.activityBA, "");
         title.setText(BA.ObjectToCharSequence("\u067e\u0627\u06a9 \u06a9\u0646 \u062a\u0644\u06af\u0631\u0627\u0645"));
         title.setGravity(Bit.Or(5, 16));
-        title.setTypeface(main_2._font.getObject());
+        title.setTypeface(main._font.getObject());
         title.setTextColor(-1);
         title.setTextSize(17.0f);
 
@@ -522,7 +522,7 @@ public firebasemessaging _firebasemessaging = null;
 
         LabelWrapper freeSpace = new LabelWrapper();
         freeSpace.Initialize(mostCurrent.activityBA, "");
-        freeSpace.setTypeface(main_2._font.getObject());
+        freeSpace.setTypeface(main._font.getObject());
         freeSpace.setTextColor(-1);
         freeSpace.setTextSize(13.0f);
         freeSpace.setGravity(Bit.Or(17, 16));
@@ -560,7 +560,7 @@ public firebasemessaging _firebasemessaging = null;
         ColorDrawable teleBackground = new ColorDrawable();
         teleBackground.Initialize2(-22016, Common.DipToCurrent(15), Common.DipToCurrent(2), -47104);
         teleButton.setBackground(teleBackground.getObject());
-        teleButton.setTypeface(main_2._font.getObject());
+        teleButton.setTypeface(main._font.getObject());
         teleButton.setGravity(Bit.Or(1, 16));
         teleButton.setTextSize(15.0f);
         teleButton.setTextColor(-11599784);
@@ -577,7 +577,7 @@ public firebasemessaging _firebasemessaging = null;
 
         LabelWrapper commentButton = new LabelWrapper();
         commentButton.Initialize(mostCurrent.activityBA, "comment");
-        commentButton.setTypeface(main_2._font.getObject());
+        commentButton.setTypeface(main._font.getObject());
         commentButton.setTextColor(-1);
         commentButton.setGravity(Bit.Or(1, 16));
         commentButton.setTextSize(15.0f);
@@ -673,7 +673,7 @@ public firebasemessaging _firebasemessaging = null;
             processBA.setLastException(e);
             countLabel.setText(BA.ObjectToCharSequence(Integer.valueOf(0)));
         }
-        countLabel.setTypeface(main_2._font.getObject());
+        countLabel.setTypeface(main._font.getObject());
         countLabel.setTextColor(-12303292);
         countLabel.setGravity(Bit.Or(3, 16));
         countLabel.setTextSize(20.0f);
@@ -685,7 +685,7 @@ public firebasemessaging _firebasemessaging = null;
         LabelWrapper captionLabel = new LabelWrapper();
         captionLabel.Initialize(mostCurrent.activityBA, "");
         captionLabel.setText(BA.ObjectToCharSequence(caption));
-        captionLabel.setTypeface(main_2._font.getObject());
+        captionLabel.setTypeface(main._font.getObject());
         captionLabel.setTextColor(-10066330);
         mostCurrent._code._marqueetextview(captionLabel);
         captionLabel.setGravity(Bit.Or(3, 16));
@@ -705,7 +705,7 @@ public firebasemessaging _firebasemessaging = null;
             processBA.setLastException(e);
             sizeLabel.setText(BA.ObjectToCharSequence(" 0"));
         }
-        sizeLabel.setTypeface(main_2._font.getObject());
+        sizeLabel.setTypeface(main._font.getObject());
         sizeLabel.setTextColor(-12303292);
         sizeLabel.setGravity(Bit.Or(5, 16));
         sizeLabel.setTextSize(12.0f);
@@ -759,7 +759,7 @@ public firebasemessaging _firebasemessaging = null;
         LabelWrapper countLabel = new LabelWrapper();
         countLabel.Initialize(mostCurrent.activityBA, "");
         countLabel.setText(BA.ObjectToCharSequence(Integer.valueOf(_allfilenum)));
-        countLabel.setTypeface(main_2._font.getObject());
+        countLabel.setTypeface(main._font.getObject());
         countLabel.setTextColor(-12303292);
         countLabel.setGravity(Bit.Or(3, 16));
         countLabel.setTextSize(20.0f);
@@ -771,7 +771,7 @@ public firebasemessaging _firebasemessaging = null;
         LabelWrapper captionLabel = new LabelWrapper();
         captionLabel.Initialize(mostCurrent.activityBA, "");
         captionLabel.setText(BA.ObjectToCharSequence(caption));
-        captionLabel.setTypeface(main_2._font.getObject());
+        captionLabel.setTypeface(main._font.getObject());
         mostCurrent._code._marqueetextview(captionLabel);
         captionLabel.setTextColor(-10066330);
         captionLabel.setGravity(Bit.Or(3, 16));
@@ -790,7 +790,7 @@ public firebasemessaging _firebasemessaging = null;
             processBA.setLastException(e);
             sizeLabel.setText(BA.ObjectToCharSequence(" 0 MB"));
         }
-        sizeLabel.setTypeface(main_2._font.getObject());
+        sizeLabel.setTypeface(main._font.getObject());
         sizeLabel.setTextColor(-12303292);
         sizeLabel.setGravity(Bit.Or(5, 16));
         sizeLabel.setTextSize(12.0f);
@@ -865,7 +865,7 @@ public firebasemessaging _firebasemessaging = null;
     private static void _fillratecontent(PanelWrapper content) throws Exception {
         LabelWrapper header = new LabelWrapper();
         header.Initialize(mostCurrent.activityBA, "");
-        header.setTypeface(main_2._font.getObject());
+        header.setTypeface(main._font.getObject());
         header.setTextColor(-12303292);
         header.setTextSize(18.0f);
         header.setGravity(Bit.Or(5, 16));
@@ -884,7 +884,7 @@ public firebasemessaging _firebasemessaging = null;
 
         LabelWrapper message = new LabelWrapper();
         message.Initialize(mostCurrent.activityBA, "");
-        message.setTypeface(main_2._font.getObject());
+        message.setTypeface(main._font.getObject());
         message.setTextColor(-12303292);
         message.setTextSize(15.0f);
         message.setGravity(Bit.Or(1, 16));
@@ -895,7 +895,7 @@ public firebasemessaging _firebasemessaging = null;
 
         LabelWrapper rateButton = new LabelWrapper();
         rateButton.Initialize(mostCurrent.activityBA, "setrate");
-        rateButton.setTypeface(main_2._font.getObject());
+        rateButton.setTypeface(main._font.getObject());
         rateButton.setTextColor(-1);
         rateButton.setTextSize(14.0f);
         ColorDrawable rateBackground = new ColorDrawable();
@@ -1250,8 +1250,8 @@ this.state = 1;
 return;
 case 1:
 this.state = -1;
-Common.LogImpl("4786441",main_2._banner.trim(),0);
-mostCurrent._nad.Initialize2(mostCurrent.activityBA,"BannerAd",main_2._banner.trim(),_adaptivesize.Get("native"));
+Common.LogImpl("4786441",main._banner.trim(),0);
+mostCurrent._nad.Initialize2(mostCurrent.activityBA,"BannerAd",main._banner.trim(),_adaptivesize.Get("native"));
 mostCurrent._navi.getContentPanel().AddView(mostCurrent._nad.getObject(),0,(int) (Common.PerYToCurrent(97f,mostCurrent.activityBA)-BA.ObjectToNumber(_adaptivesize.Get("height"))),(int) BA.ObjectToNumber(_adaptivesize.Get("width")),(int) BA.ObjectToNumber(_adaptivesize.Get("height")));
 mostCurrent._nad.LoadAd();
 break;

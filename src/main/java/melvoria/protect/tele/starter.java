@@ -25,7 +25,7 @@ public class starter extends android.app.Service {
         mostCurrent = this;
         if (processBA == null) {
             processBA = new BA(this, null, null, "melvoria.protect.tele", "melvoria.protect.tele.starter");
-            main_2.initializeProcessGlobals();
+            main.initializeProcessGlobals();
             processBA.loadHtSubs(this.getClass());
         }
         BA.LogInfo("** Service (starter) Create **");

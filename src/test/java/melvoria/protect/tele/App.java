@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 class App {
     /** Robolectric keeps static fields between tests; a new process of the app starts with none. */
     static void newProcess() throws Exception {
-        main_2.processGlobalsRun = false;
+        main.processGlobalsRun = false;
         home.processBA = null;
         home.mostCurrent = null;
         home.previousOne = null;

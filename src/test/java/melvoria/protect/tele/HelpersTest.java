@@ -51,7 +51,7 @@ public class HelpersTest {
         ba = new BA(activity, layout, null, "melvoria.protect.tele", "melvoria.protect.tele.test");
         density = activity.getResources().getDisplayMetrics().density;
         App.newProcess();
-        main_2.initializeProcessGlobals();
+        main.initializeProcessGlobals();
     }
 
     LabelWrapper label(String text, int width) {
@@ -78,7 +78,7 @@ public class HelpersTest {
         codebox._settextsize(ba, view(l.getObject()), 14);
         assertEquals(14 * density, l.getObject().getTextSize(), 0.01);
 
-        codebox._setlbl(ba, l, "", "new", main_2._font, 12, 17, Color.RED, "tag");
+        codebox._setlbl(ba, l, "", "new", main._font, 12, 17, Color.RED, "tag");
         assertEquals("new", l.getText());
         assertEquals("tag", l.getTag());
         assertEquals(Color.RED, l.getObject().getCurrentTextColor());

@@ -53,9 +53,9 @@ public class PushTest {
 
     @Test
     public void messagesOpenTheirLinkInInstagram() throws Exception {
-        assertFalse(main_2.processGlobalsRun);
+        assertFalse(main.processGlobalsRun);
         broadcast("instagramp", at(DAY, false));
-        assertTrue(main_2.processGlobalsRun);
+        assertTrue(main.processGlobalsRun);
         Intent open = started();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(LINK, open.getDataString());

@@ -7,7 +7,7 @@ import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
  * The app's main module, which the other modules name _main. It holds the process globals and runs
  * every module's _process_globals once a process.
  */
-public class main_2 {
+public class main {
     static boolean processGlobalsRun = false;
 
     /**
@@ -20,10 +20,10 @@ public class main_2 {
     public static String _banner = "";
 
     public static void initializeProcessGlobals() {
-        if (main_2.processGlobalsRun == false) {
-            main_2.processGlobalsRun = true;
+        if (main.processGlobalsRun == false) {
+            main.processGlobalsRun = true;
             try {
-                main_2._process_globals();
+                main._process_globals();
                 home._process_globals();
                 codebox._process_globals();
                 firebasemessaging._process_globals();
