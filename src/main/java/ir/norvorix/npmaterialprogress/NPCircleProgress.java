@@ -9,6 +9,7 @@
  */
 package ir.norvorix.npmaterialprogress;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import anywheresoftware.b4a.BA;
@@ -34,20 +35,36 @@ public class NPCircleProgress extends ViewWrapper<CircleProgressView> implements
     public static final int OVERSHOOT_INTERPOLATOR=4;
 
     /**
-     * ba and eventName are read by NPCircleProgress$1 through the static accessors below; cv stays
-     * null until _initialize runs, so every setter needs initialization first.
+     * ba and eventName are read by the ProgressUpdateListener below; cv stays null until
+     * _initialize runs, so every setter needs initialization first.
      */
     private BA ba;
     private CircleProgressView cv;
     private String eventName;
 
-    // Accessors used by the progress update listener
-    static BA getBa(NPCircleProgress progress) {
-        return progress.ba;
-    }
+    /**
+     * Relays each update value to the B4A sub named from the event name plus
+     * "_oncircleprogressupdate"; its start and finish callbacks do nothing.
+     */
+    private class ProgressUpdateListener implements CircleProgressView.CircleProgressUpdateListener {
 
-    static String getEventName(NPCircleProgress progress) {
-        return progress.eventName;
+        public void onCircleProgressStart(View view) {
+        }
+
+        public void onCircleProgressUpdate(View view, float progress) {
+            // With event name "cp", the sub looked up is "cp_oncircleprogressupdate". If it
+            // exists, the progress is raised as its single Float argument and the method returns;
+            // otherwise a NOTFOUND line is logged.
+            if (ba.subExists(eventName + "_oncircleprogressupdate")) {
+                BA.Log("lib:Raising.. " + eventName + "_oncircleprogressupdate");
+                ba.raiseEventFromDifferentThread(ba.context, null, 0, eventName + "_oncircleprogressupdate", true, new Object[]{Float.valueOf(progress)});
+                return;
+            }
+            BA.Log("lib: NOTFOUND '" + eventName + "_oncircleprogressupdate");
+        }
+
+        public void onCircleProgressFinished(View view) {
+        }
     }
 
 
@@ -64,7 +81,7 @@ public class NPCircleProgress extends ViewWrapper<CircleProgressView> implements
         this.ba=ba;
         this.cv=new CircleProgressView(ba.context);
         setObject(this.cv);
-        this.cv.setProgressViewUpdateListener(new NPCircleProgress$1(this));
+        this.cv.setProgressViewUpdateListener(new ProgressUpdateListener());
     }
 
 

@@ -9,6 +9,7 @@
  */
 package ir.norvorix.npmaterialprogress;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import anywheresoftware.b4a.BA;
@@ -36,20 +37,36 @@ public class NPHorizontalProgress extends ViewWrapper<HorizontalProgressView> im
     public static final int OVERSHOOT_INTERPOLATOR = 4;
 
     /**
-     * ba and eventName are read by NPHorizontalProgress$1 through the static accessors below; cv
-     * stays null until _initialize runs.
+     * ba and eventName are read by the ProgressUpdateListener below; cv stays null until
+     * _initialize runs.
      */
     private BA ba;
     private HorizontalProgressView cv;
     private String eventName;
 
-    // Accessors used by the progress update listener
-    static BA getBa(NPHorizontalProgress progress) {
-        return progress.ba;
-    }
+    /**
+     * Relays each update value to the B4A sub named from the event name plus
+     * "_onhorizontalprogressupdate"; its start and finish callbacks do nothing.
+     */
+    private class ProgressUpdateListener implements HorizontalProgressView.HorizontalProgressUpdateListener {
 
-    static String getEventName(NPHorizontalProgress progress) {
-        return progress.eventName;
+        public void onHorizontalProgressStart(View view) {
+        }
+
+        public void onHorizontalProgressUpdate(View view, float progress) {
+            // With event name "hp", the sub looked up is "hp_onhorizontalprogressupdate". If it
+            // exists, the progress is raised through the BA as its single Float argument and the
+            // method returns early; otherwise only a NOTFOUND line is logged.
+            if (ba.subExists(eventName + "_onhorizontalprogressupdate")) {
+                BA.Log("lib:Raising.. " + eventName + "_onhorizontalprogressupdate");
+                ba.raiseEventFromDifferentThread(ba.context, null, 0, eventName + "_onhorizontalprogressupdate", true, new Object[]{Float.valueOf(progress)});
+                return;
+            }
+            BA.Log("lib: NOTFOUND '" + eventName + "_onhorizontalprogressupdate");
+        }
+
+        public void onHorizontalProgressFinished(View view) {
+        }
     }
 
 
@@ -66,7 +83,7 @@ public class NPHorizontalProgress extends ViewWrapper<HorizontalProgressView> im
         this.ba=ba;
         this.cv=new HorizontalProgressView(ba.context);
         setObject(this.cv);
-        this.cv.setProgressViewUpdateListener(new NPHorizontalProgress$1(this));
+        this.cv.setProgressViewUpdateListener(new ProgressUpdateListener());
     }
 
 
