@@ -57,7 +57,7 @@ public class codebox {
      * Bottom edge in the parent's coordinates: a top of 40 and a height of 60 give 100.
      */
     public static float _getbottom(anywheresoftware.b4a.BA ba, anywheresoftware.b4a.objects.ConcreteViewWrapper _v) throws Exception {
-        return (float) (_v.getTop() + _v.getHeight());
+        return _v.getTop() + _v.getHeight();
     }
 
     /**
@@ -114,14 +114,14 @@ public class codebox {
         cs.Initialize(_lbl.getObject());
         y = cs.MeasureStringWidth(txt, _lbl.getTypeface(), _lbl.getTextSize());
         while (y > _lbl.getWidth() && _lbl.getTextSize() > _minsize) {
-            _lbl.setTextSize((float) (_lbl.getTextSize() - 1));
+            _lbl.setTextSize(_lbl.getTextSize() - 1);
             y = cs.MeasureStringWidth(txt, _lbl.getTypeface(), _lbl.getTextSize());
         }
         float size = _lbl.getTextSize();
         while (y < _lbl.getWidth() && _lbl.getTextSize() < _maxsize) {
-            _lbl.setTextSize((float) (_lbl.getTextSize() + 1));
+            _lbl.setTextSize(_lbl.getTextSize() + 1);
             y = cs.MeasureStringWidth(txt, _lbl.getTypeface(), _lbl.getTextSize());
-            if (y <= _lbl.getWidth()) size = ((float) _lbl.getTextSize());
+            if (y <= _lbl.getWidth()) size = _lbl.getTextSize();
         }
         _lbl.setTextSize(size);
         return "";
@@ -129,8 +129,8 @@ public class codebox {
 
     public static String _setlbl(anywheresoftware.b4a.BA ba, anywheresoftware.b4a.objects.LabelWrapper _lbl, String _ev_name, String _txt, anywheresoftware.b4a.keywords.constants.TypefaceWrapper _font, int _font_size, int _gravity, int _color, String _theme_state) throws Exception {
         _lbl.Initialize(ba, _ev_name);
-        _lbl.setTypeface((android.graphics.Typeface) (_font.getObject()));
-        _lbl.setTextSize((float) (_font_size));
+        _lbl.setTypeface(_font.getObject());
+        _lbl.setTextSize(_font_size);
         _lbl.setGravity(_gravity);
         _lbl.setTextColor(_color);
         _lbl.setText(BA.ObjectToCharSequence(_txt));
@@ -161,7 +161,7 @@ public class codebox {
             if (inch == 7 || inch == 10)
                 mul = 1.5f;
             anywheresoftware.b4j.object.JavaObject jo;
-            jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _b.getObject());
+            jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _b.getObject());
             // unit 1 = TypedValue.COMPLEX_UNIT_DIP
             jo.RunMethod("setTextSize", new Object[]{1, _size * mul});
 

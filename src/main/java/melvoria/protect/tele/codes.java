@@ -79,14 +79,14 @@ public class codes extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                                   float _w, float _gl, int _color) throws Exception {
 
         // لایه کمرنگ بیرونی (گلو)
-        anywheresoftware.b4j.object.JavaObject jo1 = new anywheresoftware.b4j.object.JavaObject();
-        anywheresoftware.b4j.object.JavaObject jo2 = new anywheresoftware.b4j.object.JavaObject();
+        anywheresoftware.b4j.object.JavaObject jo1;
+        anywheresoftware.b4j.object.JavaObject jo2;
         anywheresoftware.b4j.object.JavaObject jo3 = new anywheresoftware.b4j.object.JavaObject();
 
         // jo1 first wraps the CanvasWrapper only to reach its "canvas" field. It is then reused as
         // the Paint.
-        jo1 = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _c);
-        jo2 = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), jo1.GetField("canvas"));
+        jo1 = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _c);
+        jo2 = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), jo1.GetField("canvas"));
         jo1.InitializeNewInstance("android.graphics.Paint", (Object[]) anywheresoftware.b4a.keywords.Common.Null);
         jo1.RunMethod("setStrokeCap", new Object[]{"ROUND"});
         jo1.RunMethod("setColor", new Object[]{_color});
@@ -142,8 +142,8 @@ public class codes extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             TapTargetPrompt1.setSecondaryText(_secoundrytext);
             TapTargetPrompt1.SetTextSeperation(10.0f);
 
-            TapTargetPrompt1.SetFocalColor(((int) (0xff007db8)));
-            TapTargetPrompt1.SetBackgroundColor(((int) (0xff006394)));
+            TapTargetPrompt1.SetFocalColor(0xff007db8);
+            TapTargetPrompt1.SetBackgroundColor(0xff006394);
             TapTargetPrompt1.SetTypeface(main._font);
             TapTargetPrompt1.ShowHint();
             pref.SaveBoolean("guide", true);
@@ -194,16 +194,15 @@ public class codes extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                         this.state = -1;
                         _lbl.setSingleLine(parent.__c.True);
                         _lbl.setEllipsize("MARQUEE");
-                        parent.__c.Sleep(ba, this, (int) (10));
+                        parent.__c.Sleep(ba, this, 10);
                         // resumes in state 1 once the sleep has elapsed
                         this.state = 1;
                         return;
 
                     case 1:
                         this.state = -1;
-                        _jo = new anywheresoftware.b4j.object.JavaObject();
-                        _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _lbl.getObject());
-                        _jo.RunMethod("setSelected", new Object[]{(Object) (parent.__c.True)});
+                        _jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _lbl.getObject());
+                        _jo.RunMethod("setSelected", new Object[]{parent.__c.True});
                         break;
 
                 }
@@ -231,11 +230,10 @@ public class codes extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _setcliptooutline(anywheresoftware.b4a.objects.LabelWrapper _pan) throws Exception {
         anywheresoftware.b4j.object.JavaObject jo;
-        anywheresoftware.b4a.phone.Phone phone = new anywheresoftware.b4a.phone.Phone();
         // setClipToOutline exists only from API 21. Older versions leave the label unchanged.
         if (anywheresoftware.b4a.phone.Phone.getSdkVersion() >= 21) {
-            jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _pan.getObject());
-            jo.RunMethod("setClipToOutline", new Object[]{(Object) (anywheresoftware.b4a.keywords.Common.True)});
+            jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _pan.getObject());
+            jo.RunMethod("setClipToOutline", new Object[]{anywheresoftware.b4a.keywords.Common.True});
 
         }
 
@@ -244,13 +242,12 @@ public class codes extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _settranslucentstatustrue() throws Exception {
         anywheresoftware.b4j.object.JavaObject jo;
-        anywheresoftware.b4a.phone.Phone phone = new anywheresoftware.b4a.phone.Phone();
         // The window flags are applied only from API 19.
         if (anywheresoftware.b4a.phone.Phone.getSdkVersion() >= 19) {
             jo = new anywheresoftware.b4j.object.JavaObject();
             jo.InitializeContext(ba);
 
-            jo = (anywheresoftware.b4j.object.JavaObject) jo.RunMethodJO("getWindow", (Object[]) (anywheresoftware.b4a.keywords.Common.Null));
+            jo = jo.RunMethodJO("getWindow", (Object[]) (anywheresoftware.b4a.keywords.Common.Null));
 
             jo.RunMethod("setFlags", new Object[]{0x01000000, 0x01000000});
             // 0x01000000 is FLAG_HARDWARE_ACCELERATED
@@ -263,14 +260,13 @@ public class codes extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _setverticalfadingedgeenabled(anywheresoftware.b4a.objects.ConcreteViewWrapper _view,
                                                 boolean _enabled) throws Exception {
-        anywheresoftware.b4j.object.JavaObject jo = new anywheresoftware.b4j.object.JavaObject();
-        jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _view.getObject());
+        anywheresoftware.b4j.object.JavaObject jo;
+        jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _view.getObject());
         jo.RunMethod("setVerticalFadingEdgeEnabled", new Object[]{_enabled});
         return "";
     }
 
     public boolean _verify_email(String _address) throws Exception {
-        anywheresoftware.b4a.keywords.Regex.MatcherWrapper matcher1 = new anywheresoftware.b4a.keywords.Regex.MatcherWrapper();
         return anywheresoftware.b4a.keywords.Common.Regex.Matcher("\\w+@\\w+\\.\\w+", _address).Find();
     }
 

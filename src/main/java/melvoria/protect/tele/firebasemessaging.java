@@ -81,7 +81,7 @@ public class firebasemessaging extends android.content.BroadcastReceiver {
         anywheresoftware.b4a.BA.LogInfo("*** Receiver (firebasemessaging) Receive " + (firstTime ? "(first time)" : "") + " ***");
 
         anywheresoftware.b4a.objects.IntentWrapper iw = new anywheresoftware.b4a.objects.IntentWrapper();
-        iw.setObject((android.content.Intent) (intent));
+        iw.setObject(intent);
         // firstTime is static, so it is true only for the first broadcast since the process
         // started.
         processBA.raiseEvent(null, "receiver_receive", firstTime, iw);
@@ -94,8 +94,7 @@ public class firebasemessaging extends android.content.BroadcastReceiver {
      * unchanged.
      */
     public static String _convertfa2en(String _txt) throws Exception {
-        String a = _txt.replace("۰", "0").replace("۱", "1").replace("۲", "2").replace("۳", "3").replace("۴", "4").replace("۵", "5").replace("۶", "6").replace("۷", "7").replace("۸", "8").replace("۹", "9");
-        return a;
+        return _txt.replace("۰", "0").replace("۱", "1").replace("۲", "2").replace("۳", "3").replace("۴", "4").replace("۵", "5").replace("۶", "6").replace("۷", "7").replace("۸", "8").replace("۹", "9");
     }
 
     public static String _fm_messagearrived(FirebaseNotificationsService.RemoteMessageWrapper _message) throws Exception {

@@ -2,16 +2,11 @@ package melvoria.protect.tele;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -48,7 +43,6 @@ import anywheresoftware.b4a.phone.Phone;
 import ariagp.amin.shahedi.files.AriaFileUtils;
 
 import com.persianfastnetwork.Fastnet;
-import com.persianfastnetwork.GetRequestRaper;
 import com.telrozo.sh.file.Mfileclass;
 
 import de.amberhome.materialdialogs.MaterialDialogBuilderWrapper;
@@ -441,28 +435,26 @@ public firebasemessaging _firebasemessaging = null;
         title.setTextSize(17.0f);
 
         mostCurrent._navi.Initialize2(mostCurrent.activityBA, "navi",
-                (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),
+                AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), mostCurrent._activity.getObject()),
                 Common.PerXToCurrent(70.0f, mostCurrent.activityBA), mostCurrent._navi.GRAVITY_RIGHT);
         mostCurrent._navi.getNavigationPanel().LoadLayout("drawerlayout", mostCurrent.activityBA);
 
         // Drawer ads list sits below the third view of the drawer header
         mostCurrent._scv_ads = new ScrollViewWrapper();
         mostCurrent._scv_ads.Initialize(mostCurrent.activityBA, Common.DipToCurrent(200));
-        new PanelWrapper();
-        PanelWrapper drawerHeader = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
-                (ViewGroup) mostCurrent._navi.getNavigationPanel().GetView(0).getObject());
-        new LabelWrapper();
-        LabelWrapper drawerLabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
-                (TextView) drawerHeader.GetView(2).getObject());
+        PanelWrapper drawerHeader = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                mostCurrent._navi.getNavigationPanel().GetView(0).getObject());
+        LabelWrapper drawerLabel = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
+                drawerHeader.GetView(2).getObject());
         PanelWrapper navigationPanel = mostCurrent._navi.getNavigationPanel();
         int adsTop = (int) (codebox._getbottom(mostCurrent.activityBA,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) drawerLabel.getObject()))
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), drawerLabel.getObject()))
                 + Common.DipToCurrent(10));
         int panelWidth = mostCurrent._navi.getNavigationPanel().getWidth();
         float panelHeight = mostCurrent._navi.getNavigationPanel().getHeight();
         navigationPanel.AddView(mostCurrent._scv_ads.getObject(), 0, adsTop, panelWidth,
                 (int) (panelHeight - (codebox._getbottom(mostCurrent.activityBA,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) drawerLabel.getObject()))
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), drawerLabel.getObject()))
                 + Common.DipToCurrent(10))));
         _setmenuads();
 
@@ -571,8 +563,8 @@ public firebasemessaging _firebasemessaging = null;
                 + mostCurrent._code._squer(Common.PerXToCurrent(40.0f, mostCurrent.activityBA)),
                 Common.PerXToCurrent(40.0f, mostCurrent.activityBA),
                 Common.PerYToCurrent(8.0f, mostCurrent.activityBA));
-        mostCurrent._code._guide((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) teleButton.getObject()), "guide", "\u062f\u06a9\u0645\u0647 \u062a\u0644\u06af\u0631\u0627\u0645",
+        mostCurrent._code._guide(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                teleButton.getObject()), "guide", "\u062f\u06a9\u0645\u0647 \u062a\u0644\u06af\u0631\u0627\u0645",
                 "\u0628\u0631\u0627\u06cc \u0628\u0627\u0632 \u0634\u062f\u0646 \u062a\u0644\u06af\u0631\u0627\u0645 \u0631\u0648\u06cc \u0627\u06cc\u0646 \u062f\u06a9\u0645\u0647 \u06a9\u0644\u06cc\u06a9 \u06a9\u0646\u06cc\u062f");
 
         LabelWrapper commentButton = new LabelWrapper();
@@ -668,10 +660,10 @@ public firebasemessaging _firebasemessaging = null;
         LabelWrapper countLabel = new LabelWrapper();
         countLabel.Initialize(mostCurrent.activityBA, "");
         try {
-            countLabel.setText(BA.ObjectToCharSequence(Integer.valueOf(_filenumber(folder))));
+            countLabel.setText(BA.ObjectToCharSequence(_filenumber(folder)));
         } catch (Exception e) {
             processBA.setLastException(e);
-            countLabel.setText(BA.ObjectToCharSequence(Integer.valueOf(0)));
+            countLabel.setText(BA.ObjectToCharSequence(0));
         }
         countLabel.setTypeface(main._font.getObject());
         countLabel.setTextColor(-12303292);
@@ -758,7 +750,7 @@ public firebasemessaging _firebasemessaging = null;
 
         LabelWrapper countLabel = new LabelWrapper();
         countLabel.Initialize(mostCurrent.activityBA, "");
-        countLabel.setText(BA.ObjectToCharSequence(Integer.valueOf(_allfilenum)));
+        countLabel.setText(BA.ObjectToCharSequence(_allfilenum));
         countLabel.setTypeface(main._font.getObject());
         countLabel.setTextColor(-12303292);
         countLabel.setGravity(Bit.Or(3, 16));
@@ -913,7 +905,6 @@ public firebasemessaging _firebasemessaging = null;
     }
 
     public static int _filenumber(String folder) throws Exception {
-        new List().Initialize();
         List files = File.ListFiles(_maindirectory + "/Telegram " + folder);
         _allfilenum += files.getSize();
         return files.getSize();
@@ -924,7 +915,7 @@ public firebasemessaging _firebasemessaging = null;
         if (size == 0.0f) {
             return "0 Bytes";
         }
-        double absolute = (float) Common.Abs(size);
+        double absolute = Common.Abs(size);
         int exponent = (int) Common.Floor(Common.Logarithm(absolute, 1024.0));
         double divisor = Common.Power(1024.0, exponent);
         return Common.NumberFormat(absolute / divisor, 1, 3) + units[exponent];
@@ -955,9 +946,8 @@ public firebasemessaging _firebasemessaging = null;
     }
 
     public static String _menuitem_click() throws Exception {
-        new ConcreteViewWrapper();
-        int item = (int) BA.ObjectToNumber(((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) Common.Sender(mostCurrent.activityBA))).getTag());
+        int item = (int) BA.ObjectToNumber(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                Common.Sender(mostCurrent.activityBA)).getTag());
         if (item == 1) {
             Phone.Email email = new Phone.Email();
             email.To.Add("contact@mail.example");
@@ -975,9 +965,8 @@ public firebasemessaging _firebasemessaging = null;
     }
 
     public static String _menupads_click() throws Exception {
-        new ConcreteViewWrapper();
-        String link = BA.ObjectToString(((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) Common.Sender(mostCurrent.activityBA))).getTag());
+        String link = BA.ObjectToString(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                Common.Sender(mostCurrent.activityBA)).getTag());
         IntentWrapper intent = new IntentWrapper();
         intent.Initialize("android.intent.action.VIEW", link);
         Common.StartActivity(processBA, intent.getObject());
@@ -988,7 +977,6 @@ public firebasemessaging _firebasemessaging = null;
         Common.ProgressDialogHide();
         Common.LogImpl("41245186", link, 0);
         if (!link.contains("t.me") && !link.contains("telegram")) {
-            new Phone.PhoneIntents();
             Common.StartActivity(processBA, Phone.PhoneIntents.OpenBrowser(link));
         } else {
             IntentWrapper intent = new IntentWrapper();
@@ -1022,9 +1010,8 @@ public firebasemessaging _firebasemessaging = null;
     }
 
     public static String _show_click() throws Exception {
-        new PanelWrapper().Initialize(mostCurrent.activityBA, "");
-        PanelWrapper sender = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
-                (ViewGroup) Common.Sender(mostCurrent.activityBA));
+        PanelWrapper sender = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                Common.Sender(mostCurrent.activityBA));
         file_lst._files = BA.ObjectToString(sender.getTag());
         Common.LogImpl("41572870", BA.ObjectToString(sender.getTag()), 0);
         Common.StartActivity(processBA, file_lst.getObject());
@@ -1034,7 +1021,6 @@ public firebasemessaging _firebasemessaging = null;
 
     public static String _tele_click() throws Exception {
         Fastnet fastnet = new Fastnet();
-        new GetRequestRaper();
         fastnet.initialize(processBA, "prf");
         fastnet.BuildGetQuery("http://links.example/cleaner2/link.php", "ht").executRequest();
         Common.ProgressDialogShow2(mostCurrent.activityBA,
@@ -1121,12 +1107,12 @@ _pnl.Initialize(mostCurrent.activityBA,"menupads");
 _pnl.setTag(_links[_i]);
 mostCurrent._scv_ads.getPanel().AddView(_pnl.getObject(),0,(int) _top,mostCurrent._scv_ads.getPanel().getWidth(),Common.PerXToCurrent(13f,mostCurrent.activityBA));
 _lbl = new LabelWrapper();
-codebox._setlbl(mostCurrent.activityBA,_lbl,"menupads",_txts[_i],(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.CreateNew(TypefaceWrapper.DEFAULT,1)),14,Bit.Or(16,5),-16777216,_links[_i]);
+codebox._setlbl(mostCurrent.activityBA,_lbl,"menupads",_txts[_i],AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.CreateNew(TypefaceWrapper.DEFAULT,1)),14,Bit.Or(16,5),-16777216,_links[_i]);
 _pnl.AddView(_lbl.getObject(),Common.PerXToCurrent(10f,mostCurrent.activityBA),0,_pnl.getWidth()-Common.PerXToCurrent(24f,mostCurrent.activityBA),_pnl.getHeight());
 _lbl.setSingleLine(true);
 _lbl.setEllipsize("END");
 _lblad = new LabelWrapper();
-codebox._setlbl(mostCurrent.activityBA,_lblad,"","Ad",(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.DEFAULT_BOLD),10,17,-769226,"");
+codebox._setlbl(mostCurrent.activityBA,_lblad,"","Ad",AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT_BOLD),10,17,-769226,"");
 _pnl.AddView(_lblad.getObject(),Common.PerXToCurrent(2f,mostCurrent.activityBA),0,Common.PerXToCurrent(6f,mostCurrent.activityBA),_pnl.getHeight());
 _img = new ImageViewWrapper();
 codebox._setimg(mostCurrent.activityBA,_img,"menupads",119);
@@ -1183,9 +1169,9 @@ break;
 case 18:
 this.state = 22;
 _lblline = new LabelWrapper();
-codebox._setlbl(mostCurrent.activityBA,_lblline,"","",(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.DEFAULT),0,17,-1,"");
+codebox._setlbl(mostCurrent.activityBA,_lblline,"","",AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),0,17,-1,"");
 _lblline.setColor(-2105377);
-mostCurrent._scv_ads.getPanel().AddView(_lblline.getObject(),Common.PerXToCurrent(3.3f,mostCurrent.activityBA),(int) (codebox._getbottom(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _pnl.getObject()))+Common.DipToCurrent(4)),mostCurrent._scv_ads.getPanel().getWidth()-Common.PerXToCurrent(6.6f,mostCurrent.activityBA),Common.DipToCurrent(1));
+mostCurrent._scv_ads.getPanel().AddView(_lblline.getObject(),Common.PerXToCurrent(3.3f,mostCurrent.activityBA),(int) (codebox._getbottom(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _pnl.getObject()))+Common.DipToCurrent(4)),mostCurrent._scv_ads.getPanel().getWidth()-Common.PerXToCurrent(6.6f,mostCurrent.activityBA),Common.DipToCurrent(1));
 Common.Sleep(mostCurrent.activityBA,this,0);
 this.state = 23;
 return;
@@ -1197,7 +1183,7 @@ break;
 case 19:
 this.state = 20;
 mostCurrent._scv_ads.getPanel().setColor(-723724);
-mostCurrent._scv_ads.getPanel().setHeight((int) (codebox._getbottom(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _pnl.getObject()))+Common.DipToCurrent(5)));
+mostCurrent._scv_ads.getPanel().setHeight((int) (codebox._getbottom(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _pnl.getObject()))+Common.DipToCurrent(5)));
 Common.Sleep(mostCurrent.activityBA,this,0);
 this.state = 24;
 return;
@@ -1242,9 +1228,7 @@ Map _adaptivesize = null;
                 case 0:
                     this.state = -1;
 _initads();
-_adaptivesize = new Map();
 _adaptivesize = mostCurrent._ads._getadaptiveadsize();
-_adaptivesize.Get("native");
 Common.Sleep(mostCurrent.activityBA,this,100);
 this.state = 1;
 return;
@@ -1266,7 +1250,6 @@ public static class ResumableSub_PRI extends BA.ResumableSub {
     }
 home parent;
 int _result = 0;
-Phone.PhoneIntents _ph = null;
 
     @Override
     public void resume(BA ba, Object[] result) throws Exception {
@@ -1278,7 +1261,7 @@ Phone.PhoneIntents _ph = null;
 
                 case 0:
                     this.state = 1;
-Common.Msgbox2Async(BA.ObjectToCharSequence("\u062d\u0631\u06cc\u0645 \u0634\u062e\u0635\u06cc \u0634\u0645\u0627 \u0628\u0631\u0627\u06cc \u0645\u0627 \u0628\u0633\u06cc\u0627\u0631 \u0627\u0631\u0632\u0634\u0645\u0646\u062f \u0628\u0648\u062f\u0647 \u0648 \u0628\u0631\u0627\u06cc \u0631\u0648\u0634\u0646 \u0634\u062f\u0646 \u0627\u06cc\u0646 \u062d\u0631\u06cc\u0645 \u062e\u0635\u0648\u0635\u06cc \u0628\u06cc\u0646 \u0645\u0627 \u0648 \u06a9\u0627\u0631\u0628\u0631\u0627\u0646 \u062a\u0648\u0627\u0641\u0642 \u0646\u0627\u0645\u0647 \u0632\u06cc\u0631 \u062a\u0646\u0638\u06cc\u0645 \u0634\u062f\u0647 \u0627\u0633\u062a.\n\t\u062f\u0631 \u0627\u06cc\u0646 \u062a\u0648\u0627\u0641\u0642 \u0646\u0627\u0645\u0647 \u0634\u0631\u0627\u06cc\u0637 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647\u060c \u0646\u0645\u0627\u06cc\u0634 \u062a\u0628\u0644\u06cc\u063a\u0627\u062a\u060c \u062d\u0631\u06cc\u0645 \u0634\u062e\u0635\u06cc\u060c \u0627\u0637\u0644\u0627\u0639\u0627\u062a\u06cc \u06a9\u0647 \u0627\u0632 \u0637\u0631\u06cc\u0642 \u0628\u0631\u0646\u0627\u0645\u0647 \u0627\u0632 \u0634\u0645\u0627 \u06af\u0631\u062f\u0622\u0648\u0631\u06cc \u0645\u06cc \u0634\u0648\u062f\u060c \u0646\u062d\u0648\u0647 \u0630\u062e\u06cc\u0631\u0647 \u0648 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0622\u0646\u0647\u0627 \u0631\u0627 \u062a\u0648\u0636\u06cc\u062d \u062e\u0648\u0627\u0647\u06cc\u0645 \u062f\u0627\u062f.\n\n\t\u0646\u0645\u0627\u06cc\u0634 \u062a\u0628\u0644\u06cc\u063a\u0627\u062a\n\t\u062f\u0631 \u0628\u0631\u0646\u0627\u0645\u0647 \u062a\u0628\u0644\u06cc\u063a\u0627\u062a\u06cc \u0628\u0647 \u0634\u0645\u0627 \u0646\u0645\u0627\u06cc\u0634 \u062f\u0627\u062f\u0647 \u062e\u0648\u0627\u0647\u062f \u0634\u062f\u060c \u06a9\u0647 \u0628\u0647 \u0645\u0646\u0638\u0648\u0631 \u062a\u0627\u0645\u06cc\u0646 \u0647\u0632\u06cc\u0646\u0647 \u0647\u0627\u06cc \u062a\u0648\u0644\u06cc\u062f \u0648 \u0627\u062f\u0627\u0645\u0647 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u0627\u0632 \u0622\u0646 \u062f\u0631 \u0646\u0633\u062e\u0647 \u0647\u0627\u06cc \u0631\u0627\u06cc\u06af\u0627\u0646 \u0628\u0631\u0646\u0627\u0645\u0647 \u0645\u06cc \u0628\u0627\u0634\u062f.\n\n\t\u062c\u0645\u0639 \u0622\u0648\u0631\u06cc \u0648 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0627\u0637\u0644\u0627\u0639\u0627\u062a\n\t\u0647\u062f\u0641 \u0645\u0627 \u0627\u0632 \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u06a9\u0627\u0631\u062a \u062d\u0627\u0641\u0638\u0647 \u060c\u0646\u0645\u0627\u06cc\u0634 \u0641\u0627\u06cc\u0644 \u0647\u0627\u06cc \u062a\u0644\u06af\u0631\u0627\u0645 \u0648 \u062d\u0630\u0641 \u0622\u0646\u0647\u0627 \u0628\u0647 \u0648\u0633\u06cc\u0644\u0647 \u06a9\u0627\u0631\u0628\u0631 \u0627\u0633\u062a. \u0637\u0628\u0642 \u0627\u06cc\u0646 \u062f\u0627\u062f\u0647 \u0647\u0627 \u0627\u0645\u06a9\u0627\u0646 \u062a\u0637\u0628\u06cc\u0642 \u0634\u062e\u0635 \u06a9\u0627\u0631\u0628\u0631 \u0648 \u062f\u0627\u062f\u0647 \u0628\u062f\u0648\u0646 \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u06a9\u0627\u0631\u0628\u0631 \u0648 \u0627\u0631\u0627\u0626\u0647 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u06cc\u0634\u062a\u0631 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f \u0648 \u062f\u0631 \u062d\u0642\u06cc\u0642\u062a \u0627\u06cc\u0646 \u062f\u0633\u062a\u0647 \u0627\u0632 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0634\u062e\u0635\u06cc \u0648 \u0641\u0631\u062f\u06cc \u0634\u0645\u0627 \u0646\u062f\u0627\u0631\u062f."),BA.ObjectToCharSequence("\u062d\u0631\u06cc\u0645 \u062e\u0635\u0648\u0635\u06cc"),"\u0645\u0634\u0627\u0647\u062f\u0647","","",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),(Bitmap) Common.Null),home.processBA,false);
+Common.Msgbox2Async(BA.ObjectToCharSequence("\u062d\u0631\u06cc\u0645 \u0634\u062e\u0635\u06cc \u0634\u0645\u0627 \u0628\u0631\u0627\u06cc \u0645\u0627 \u0628\u0633\u06cc\u0627\u0631 \u0627\u0631\u0632\u0634\u0645\u0646\u062f \u0628\u0648\u062f\u0647 \u0648 \u0628\u0631\u0627\u06cc \u0631\u0648\u0634\u0646 \u0634\u062f\u0646 \u0627\u06cc\u0646 \u062d\u0631\u06cc\u0645 \u062e\u0635\u0648\u0635\u06cc \u0628\u06cc\u0646 \u0645\u0627 \u0648 \u06a9\u0627\u0631\u0628\u0631\u0627\u0646 \u062a\u0648\u0627\u0641\u0642 \u0646\u0627\u0645\u0647 \u0632\u06cc\u0631 \u062a\u0646\u0638\u06cc\u0645 \u0634\u062f\u0647 \u0627\u0633\u062a.\n\t\u062f\u0631 \u0627\u06cc\u0646 \u062a\u0648\u0627\u0641\u0642 \u0646\u0627\u0645\u0647 \u0634\u0631\u0627\u06cc\u0637 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647\u060c \u0646\u0645\u0627\u06cc\u0634 \u062a\u0628\u0644\u06cc\u063a\u0627\u062a\u060c \u062d\u0631\u06cc\u0645 \u0634\u062e\u0635\u06cc\u060c \u0627\u0637\u0644\u0627\u0639\u0627\u062a\u06cc \u06a9\u0647 \u0627\u0632 \u0637\u0631\u06cc\u0642 \u0628\u0631\u0646\u0627\u0645\u0647 \u0627\u0632 \u0634\u0645\u0627 \u06af\u0631\u062f\u0622\u0648\u0631\u06cc \u0645\u06cc \u0634\u0648\u062f\u060c \u0646\u062d\u0648\u0647 \u0630\u062e\u06cc\u0631\u0647 \u0648 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0622\u0646\u0647\u0627 \u0631\u0627 \u062a\u0648\u0636\u06cc\u062d \u062e\u0648\u0627\u0647\u06cc\u0645 \u062f\u0627\u062f.\n\n\t\u0646\u0645\u0627\u06cc\u0634 \u062a\u0628\u0644\u06cc\u063a\u0627\u062a\n\t\u062f\u0631 \u0628\u0631\u0646\u0627\u0645\u0647 \u062a\u0628\u0644\u06cc\u063a\u0627\u062a\u06cc \u0628\u0647 \u0634\u0645\u0627 \u0646\u0645\u0627\u06cc\u0634 \u062f\u0627\u062f\u0647 \u062e\u0648\u0627\u0647\u062f \u0634\u062f\u060c \u06a9\u0647 \u0628\u0647 \u0645\u0646\u0638\u0648\u0631 \u062a\u0627\u0645\u06cc\u0646 \u0647\u0632\u06cc\u0646\u0647 \u0647\u0627\u06cc \u062a\u0648\u0644\u06cc\u062f \u0648 \u0627\u062f\u0627\u0645\u0647 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u0627\u0632 \u0622\u0646 \u062f\u0631 \u0646\u0633\u062e\u0647 \u0647\u0627\u06cc \u0631\u0627\u06cc\u06af\u0627\u0646 \u0628\u0631\u0646\u0627\u0645\u0647 \u0645\u06cc \u0628\u0627\u0634\u062f.\n\n\t\u062c\u0645\u0639 \u0622\u0648\u0631\u06cc \u0648 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0627\u0637\u0644\u0627\u0639\u0627\u062a\n\t\u0647\u062f\u0641 \u0645\u0627 \u0627\u0632 \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u06a9\u0627\u0631\u062a \u062d\u0627\u0641\u0638\u0647 \u060c\u0646\u0645\u0627\u06cc\u0634 \u0641\u0627\u06cc\u0644 \u0647\u0627\u06cc \u062a\u0644\u06af\u0631\u0627\u0645 \u0648 \u062d\u0630\u0641 \u0622\u0646\u0647\u0627 \u0628\u0647 \u0648\u0633\u06cc\u0644\u0647 \u06a9\u0627\u0631\u0628\u0631 \u0627\u0633\u062a. \u0637\u0628\u0642 \u0627\u06cc\u0646 \u062f\u0627\u062f\u0647 \u0647\u0627 \u0627\u0645\u06a9\u0627\u0646 \u062a\u0637\u0628\u06cc\u0642 \u0634\u062e\u0635 \u06a9\u0627\u0631\u0628\u0631 \u0648 \u062f\u0627\u062f\u0647 \u0628\u062f\u0648\u0646 \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u06a9\u0627\u0631\u0628\u0631 \u0648 \u0627\u0631\u0627\u0626\u0647 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u06cc\u0634\u062a\u0631 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f \u0648 \u062f\u0631 \u062d\u0642\u06cc\u0642\u062a \u0627\u06cc\u0646 \u062f\u0633\u062a\u0647 \u0627\u0632 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0634\u062e\u0635\u06cc \u0648 \u0641\u0631\u062f\u06cc \u0634\u0645\u0627 \u0646\u062f\u0627\u0631\u062f."),BA.ObjectToCharSequence("\u062d\u0631\u06cc\u0645 \u062e\u0635\u0648\u0635\u06cc"),"\u0645\u0634\u0627\u0647\u062f\u0647","","",AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), Common.Null),home.processBA,false);
 Common.WaitFor("msgbox_result", home.processBA, this, null);
 this.state = 5;
 return;
@@ -1296,7 +1279,6 @@ break;
 
 case 3:
 this.state = 4;
-_ph = new Phone.PhoneIntents();
 Common.StartActivity(home.processBA,Phone.PhoneIntents.OpenBrowser("http://privacy.example/cleaner/privacy_policy.html"));
 break;
 
@@ -1389,7 +1371,7 @@ Phone.Email _mail = null;
 
                 case 0:
                     this.state = 1;
-Common.Msgbox2Async(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627\u0636\u06cc \u0628\u0648\u062f\u06cc\u062f\u061f"),BA.ObjectToCharSequence("\u062b\u0628\u062a \u0646\u0638\u0631"),"\u0628\u0644\u0647","\u062e\u0631\u0648\u062c","\u062e\u06cc\u0631",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),(Bitmap) Common.Null),home.processBA,false);
+Common.Msgbox2Async(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627\u0636\u06cc \u0628\u0648\u062f\u06cc\u062f\u061f"),BA.ObjectToCharSequence("\u062b\u0628\u062a \u0646\u0638\u0631"),"\u0628\u0644\u0647","\u062e\u0631\u0648\u062c","\u062e\u06cc\u0631",AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), Common.Null),home.processBA,false);
 Common.WaitFor("msgbox_result", home.processBA, this, null);
 this.state = 15;
 return;
@@ -1422,7 +1404,7 @@ break;
 
 case 5:
 this.state = 6;
-Common.Msgbox2Async(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0645\u0634\u06a9\u0644 \u062e\u0648\u062f \u0631\u0627 \u0628\u0627 \u0645\u0627 \u062f\u0631 \u0645\u06cc\u0627\u0646 \u0628\u06af\u0630\u0627\u0631\u06cc\u062f \u062a\u0627 \u0622\u0646 \u0631\u0627 \u0628\u0631\u0637\u0631\u0641 \u06a9\u0646\u06cc\u0645"),BA.ObjectToCharSequence("\u06af\u0632\u0627\u0631\u0634 \u062e\u0637\u0627"),"\u0628\u0627\u0634\u0647","","\u062e\u0631\u0648\u062c",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),(Bitmap) Common.Null),home.processBA,false);
+Common.Msgbox2Async(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0645\u0634\u06a9\u0644 \u062e\u0648\u062f \u0631\u0627 \u0628\u0627 \u0645\u0627 \u062f\u0631 \u0645\u06cc\u0627\u0646 \u0628\u06af\u0630\u0627\u0631\u06cc\u062f \u062a\u0627 \u0622\u0646 \u0631\u0627 \u0628\u0631\u0637\u0631\u0641 \u06a9\u0646\u06cc\u0645"),BA.ObjectToCharSequence("\u06af\u0632\u0627\u0631\u0634 \u062e\u0637\u0627"),"\u0628\u0627\u0634\u0647","","\u062e\u0631\u0648\u062c",AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), Common.Null),home.processBA,false);
 Common.WaitFor("msgbox_result", home.processBA, this, null);
 this.state = 16;
 return;
@@ -1489,7 +1471,7 @@ Phone.Email _mail = null;
 
                 case 0:
                     this.state = 1;
-Common.Msgbox2Async(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627\u0636\u06cc \u0628\u0648\u062f\u06cc\u062f\u061f"),BA.ObjectToCharSequence("\u062b\u0628\u062a \u0646\u0638\u0631"),"\u0628\u0644\u0647","","\u062e\u06cc\u0631",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),(Bitmap) Common.Null),home.processBA,true);
+Common.Msgbox2Async(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627\u0636\u06cc \u0628\u0648\u062f\u06cc\u062f\u061f"),BA.ObjectToCharSequence("\u062b\u0628\u062a \u0646\u0638\u0631"),"\u0628\u0644\u0647","","\u062e\u06cc\u0631",AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), Common.Null),home.processBA,true);
 Common.WaitFor("msgbox_result", home.processBA, this, null);
 this.state = 11;
 return;
@@ -1520,7 +1502,7 @@ break;
 
 case 5:
 this.state = 6;
-Common.Msgbox2Async(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0645\u0634\u06a9\u0644 \u062e\u0648\u062f \u0631\u0627 \u0628\u0627 \u0645\u0627 \u062f\u0631 \u0645\u06cc\u0627\u0646 \u0628\u06af\u0630\u0627\u0631\u06cc\u062f \u062a\u0627 \u0622\u0646 \u0631\u0627 \u0628\u0631\u0637\u0631\u0641 \u06a9\u0646\u06cc\u0645"),BA.ObjectToCharSequence("\u06af\u0632\u0627\u0631\u0634 \u062e\u0637\u0627"),"\u0628\u0627\u0634\u0647","","",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),(Bitmap) Common.Null),home.processBA,true);
+Common.Msgbox2Async(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0645\u0634\u06a9\u0644 \u062e\u0648\u062f \u0631\u0627 \u0628\u0627 \u0645\u0627 \u062f\u0631 \u0645\u06cc\u0627\u0646 \u0628\u06af\u0630\u0627\u0631\u06cc\u062f \u062a\u0627 \u0622\u0646 \u0631\u0627 \u0628\u0631\u0637\u0631\u0641 \u06a9\u0646\u06cc\u0645"),BA.ObjectToCharSequence("\u06af\u0632\u0627\u0631\u0634 \u062e\u0637\u0627"),"\u0628\u0627\u0634\u0647","","",AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), Common.Null),home.processBA,true);
 Common.WaitFor("msgbox_result", home.processBA, this, null);
 this.state = 12;
 return;
@@ -1574,11 +1556,9 @@ int _result = 0;
 
                 case 0:
                     this.state = 1;
-_p = new PanelWrapper();
-_p.Initialize(mostCurrent.activityBA,"");
-_p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) Common.Sender(mostCurrent.activityBA));
+_p = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), Common.Sender(mostCurrent.activityBA));
 _result = 0;
-Common.Msgbox2Async(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0628\u0647 \u062d\u0630\u0641  \u0641\u0627\u06cc\u0644 \u0647\u0627 \u0647\u0633\u062a\u06cc\u062f\u061f"),BA.ObjectToCharSequence("\u062d\u0630\u0641"),"\u062d\u0630\u0641","","\u062e\u06cc\u0631",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),(Bitmap) Common.Null),home.processBA,false);
+Common.Msgbox2Async(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0628\u0647 \u062d\u0630\u0641  \u0641\u0627\u06cc\u0644 \u0647\u0627 \u0647\u0633\u062a\u06cc\u062f\u061f"),BA.ObjectToCharSequence("\u062d\u0630\u0641"),"\u062d\u0630\u0641","","\u062e\u06cc\u0631",AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), Common.Null),home.processBA,false);
 Common.WaitFor("msgbox_result", home.processBA, this, null);
 this.state = 5;
 return;
@@ -1628,7 +1608,7 @@ int _result = 0;
                 case 0:
                     this.state = 1;
 _result = 0;
-Common.Msgbox2Async(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0628\u0647 \u062d\u0630\u0641 \u062a\u0645\u0627\u0645\u06cc \u0641\u0627\u06cc\u0644 \u0647\u0627 \u0647\u0633\u062a\u06cc\u062f\u061f"),BA.ObjectToCharSequence("\u062d\u0630\u0641 \u0647\u0645\u0647 "),"\u062d\u0630\u0641","","\u062e\u06cc\u0631",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),(Bitmap) Common.Null),home.processBA,false);
+Common.Msgbox2Async(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0628\u0647 \u062d\u0630\u0641 \u062a\u0645\u0627\u0645\u06cc \u0641\u0627\u06cc\u0644 \u0647\u0627 \u0647\u0633\u062a\u06cc\u062f\u061f"),BA.ObjectToCharSequence("\u062d\u0630\u0641 \u0647\u0645\u0647 "),"\u062d\u0630\u0641","","\u062e\u06cc\u0631",AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), Common.Null),home.processBA,false);
 Common.WaitFor("msgbox_result", home.processBA, this, null);
 this.state = 5;
 return;

@@ -34,7 +34,7 @@ public class main {
     }
 
     public static String _process_globals() throws Exception {
-        _font = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT);
+        _font = AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT);
         _banner = "ca-app-pub-3940256099942544/6300978111";
         return "";
     }
