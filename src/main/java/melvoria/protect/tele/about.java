@@ -2,6 +2,7 @@ package melvoria.protect.tele;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Gravity;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
@@ -27,12 +28,12 @@ public class about extends Activity {
         name.Initialize(ba, "");
         name.setText(B4AApplication.getLabelName());
         name.setTextSize(20);
-        name.setGravity(17);
+        name.setGravity(Gravity.CENTER);
         layout.addView(name.getObject(), new BALayout.LayoutParams(0, Common.DipToCurrent(40), -1, Common.DipToCurrent(40)));
         LabelWrapper version = new LabelWrapper();
         version.Initialize(ba, "");
         version.setText("Version " + B4AApplication.getVersionName());
-        version.setGravity(17);
+        version.setGravity(Gravity.CENTER);
         layout.addView(version.getObject(), new BALayout.LayoutParams(0, Common.DipToCurrent(90), -1, Common.DipToCurrent(30)));
     }
 }

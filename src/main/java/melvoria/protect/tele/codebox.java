@@ -1,5 +1,7 @@
 package melvoria.protect.tele;
 
+import android.util.TypedValue;
+
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.agraham.reflection.Reflection;
@@ -162,8 +164,7 @@ public class codebox {
                 mul = 1.5f;
             anywheresoftware.b4j.object.JavaObject jo;
             jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _b.getObject());
-            // unit 1 = TypedValue.COMPLEX_UNIT_DIP
-            jo.RunMethod("setTextSize", new Object[]{1, _size * mul});
+            jo.RunMethod("setTextSize", new Object[]{TypedValue.COMPLEX_UNIT_DIP, _size * mul});
 
         } catch (Exception e) {
             (ba.processBA == null ? ba : ba.processBA).setLastException(e);

@@ -1,5 +1,7 @@
 package melvoria.protect.tele;
 
+import android.view.WindowManager;
+
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
@@ -231,7 +233,7 @@ public class codes extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _setcliptooutline(anywheresoftware.b4a.objects.LabelWrapper _pan) throws Exception {
         anywheresoftware.b4j.object.JavaObject jo;
         // setClipToOutline exists only from API 21. Older versions leave the label unchanged.
-        if (anywheresoftware.b4a.phone.Phone.getSdkVersion() >= 21) {
+        if (anywheresoftware.b4a.phone.Phone.getSdkVersion() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _pan.getObject());
             jo.RunMethod("setClipToOutline", new Object[]{anywheresoftware.b4a.keywords.Common.True});
 
@@ -243,16 +245,14 @@ public class codes extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _settranslucentstatustrue() throws Exception {
         anywheresoftware.b4j.object.JavaObject jo;
         // The window flags are applied only from API 19.
-        if (anywheresoftware.b4a.phone.Phone.getSdkVersion() >= 19) {
+        if (anywheresoftware.b4a.phone.Phone.getSdkVersion() >= android.os.Build.VERSION_CODES.KITKAT) {
             jo = new anywheresoftware.b4j.object.JavaObject();
             jo.InitializeContext(ba);
 
             jo = jo.RunMethodJO("getWindow", (Object[]) (anywheresoftware.b4a.keywords.Common.Null));
 
-            jo.RunMethod("setFlags", new Object[]{0x01000000, 0x01000000});
-            // 0x01000000 is FLAG_HARDWARE_ACCELERATED
-            jo.RunMethod("setFlags", new Object[]{0x04000000, 0x04000000});
-            // 0x04000000 is FLAG_TRANSLUCENT_STATUS
+            jo.RunMethod("setFlags", new Object[]{WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED});
+            jo.RunMethod("setFlags", new Object[]{WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS});
 
         }
         return "";

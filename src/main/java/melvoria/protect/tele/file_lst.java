@@ -2,6 +2,7 @@ package melvoria.protect.tele;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 
 import anywheresoftware.b4a.BA;
@@ -41,7 +42,7 @@ public class file_lst extends Activity {
             LabelWrapper row = new LabelWrapper();
             row.Initialize(ba, "");
             row.setTextSize(15);
-            row.setGravity(Bit.Or(3, 16));
+            row.setGravity(Bit.Or(Gravity.LEFT, Gravity.CENTER_VERTICAL));
             try {
                 row.setText(name + "    " + home._formatfilename(new java.io.File(folder, name).length()));
             } catch (Exception e) {

@@ -2,8 +2,12 @@ package melvoria.protect.tele;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -148,7 +152,7 @@ public class home extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (home) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -181,10 +185,10 @@ public class home extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -196,7 +200,7 @@ public class home extends Activity implements B4AActivity{
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -245,7 +249,7 @@ public class home extends Activity implements B4AActivity{
 		if (onKeySubExist == null)
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
-			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -367,7 +371,7 @@ private static class ResumeMessage implements Runnable {
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            if (grantResults[i] == 0)
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -429,9 +433,9 @@ public firebasemessaging _firebasemessaging = null;
         LabelWrapper title = new LabelWrapper();
         title.Initialize(mostCurrent.activityBA, "");
         title.setText(BA.ObjectToCharSequence("\u067e\u0627\u06a9 \u06a9\u0646 \u062a\u0644\u06af\u0631\u0627\u0645"));
-        title.setGravity(Bit.Or(5, 16));
+        title.setGravity(Bit.Or(Gravity.RIGHT, Gravity.CENTER_VERTICAL));
         title.setTypeface(main._font.getObject());
-        title.setTextColor(-1);
+        title.setTextColor(Color.WHITE);
         title.setTextSize(17.0f);
 
         mostCurrent._navi.Initialize2(mostCurrent.activityBA, "navi",
@@ -460,10 +464,10 @@ public firebasemessaging _firebasemessaging = null;
 
         ImageViewWrapper adsIcon = new ImageViewWrapper();
         adsIcon.Initialize(mostCurrent.activityBA, "ads");
-        adsIcon.setGravity(119);
+        adsIcon.setGravity(Gravity.FILL);
         adsIcon.setBitmap(Common.LoadBitmap(File.getDirAssets(), "ads.png").getObject());
         mostCurrent._imgm.Initialize(mostCurrent.activityBA, "menu");
-        mostCurrent._imgm.setGravity(119);
+        mostCurrent._imgm.setGravity(Gravity.FILL);
         mostCurrent._imgm.setBitmap(Common.LoadBitmap(File.getDirAssets(), "menu.png").getObject());
         mostCurrent._navi.getContentPanel().AddView(mostCurrent._imgm.getObject(),
                 Common.PerXToCurrent(98.0f, mostCurrent.activityBA)
@@ -505,7 +509,7 @@ public firebasemessaging _firebasemessaging = null;
         mostCurrent._npcircleprogress1.SetGraduatedEnabled(false);
         mostCurrent._npcircleprogress1.StartAnim();
         mostCurrent._npcircleprogress1.SetProgressTextSize(20);
-        mostCurrent._npcircleprogress1.SetProgressTextColor(-1);
+        mostCurrent._npcircleprogress1.SetProgressTextColor(Color.WHITE);
         mostCurrent._navi.getContentPanel().AddView(mostCurrent._npcircleprogress1.getObject(),
                 Common.PerXToCurrent(25.0f, mostCurrent.activityBA),
                 Common.PerYToCurrent(6.0f, mostCurrent.activityBA),
@@ -515,9 +519,9 @@ public firebasemessaging _firebasemessaging = null;
         LabelWrapper freeSpace = new LabelWrapper();
         freeSpace.Initialize(mostCurrent.activityBA, "");
         freeSpace.setTypeface(main._font.getObject());
-        freeSpace.setTextColor(-1);
+        freeSpace.setTextColor(Color.WHITE);
         freeSpace.setTextSize(13.0f);
-        freeSpace.setGravity(Bit.Or(17, 16));
+        freeSpace.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
         freeSpace.setText(BA.ObjectToCharSequence("\u0641\u0636\u0627\u06cc \u062e\u0627\u0644\u06cc \u062f\u0633\u062a\u06af\u0627\u0647: "
                 + _formatfilename(storage.getFreespaseInternal())));
         freeSpace.setVisible(false);
@@ -553,7 +557,7 @@ public firebasemessaging _firebasemessaging = null;
         teleBackground.Initialize2(-22016, Common.DipToCurrent(15), Common.DipToCurrent(2), -47104);
         teleButton.setBackground(teleBackground.getObject());
         teleButton.setTypeface(main._font.getObject());
-        teleButton.setGravity(Bit.Or(1, 16));
+        teleButton.setGravity(Bit.Or(Gravity.CENTER_HORIZONTAL, Gravity.CENTER_VERTICAL));
         teleButton.setTextSize(15.0f);
         teleButton.setTextColor(-11599784);
         teleButton.setText(BA.ObjectToCharSequence("\u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u062a\u0644\u06af\u0631\u0627\u0645"));
@@ -570,8 +574,8 @@ public firebasemessaging _firebasemessaging = null;
         LabelWrapper commentButton = new LabelWrapper();
         commentButton.Initialize(mostCurrent.activityBA, "comment");
         commentButton.setTypeface(main._font.getObject());
-        commentButton.setTextColor(-1);
-        commentButton.setGravity(Bit.Or(1, 16));
+        commentButton.setTextColor(Color.WHITE);
+        commentButton.setGravity(Bit.Or(Gravity.CENTER_HORIZONTAL, Gravity.CENTER_VERTICAL));
         commentButton.setTextSize(15.0f);
         commentButton.setText(BA.ObjectToCharSequence("\u062b\u0628\u062a \u0646\u0638\u0631"));
         ColorDrawable commentBackground = new ColorDrawable();
@@ -596,7 +600,7 @@ public firebasemessaging _firebasemessaging = null;
                 Common.PerYToCurrent(0.4f, mostCurrent.activityBA));
 
         mostCurrent._pnlad.Initialize(mostCurrent.activityBA, "");
-        mostCurrent._pnlad.setColor(-1);
+        mostCurrent._pnlad.setColor(Color.WHITE);
         mostCurrent._pnlad.setVisible(false);
         mostCurrent._navi.getContentPanel().AddView(mostCurrent._pnlad.getObject(),
                 Common.PerXToCurrent(8.0f, mostCurrent.activityBA),
@@ -650,7 +654,7 @@ public firebasemessaging _firebasemessaging = null;
 
         ImageViewWrapper iconView = new ImageViewWrapper();
         iconView.Initialize(mostCurrent.activityBA, "");
-        iconView.setGravity(119);
+        iconView.setGravity(Gravity.FILL);
         iconView.setBitmap(Common.LoadBitmap(File.getDirAssets(), icon).getObject());
         tile.AddView(iconView.getObject(), Common.PerXToCurrent(2.0f, mostCurrent.activityBA),
                 Common.PerYToCurrent(2.0f, mostCurrent.activityBA),
@@ -666,8 +670,8 @@ public firebasemessaging _firebasemessaging = null;
             countLabel.setText(BA.ObjectToCharSequence(0));
         }
         countLabel.setTypeface(main._font.getObject());
-        countLabel.setTextColor(-12303292);
-        countLabel.setGravity(Bit.Or(3, 16));
+        countLabel.setTextColor(Color.DKGRAY);
+        countLabel.setGravity(Bit.Or(Gravity.LEFT, Gravity.CENTER_VERTICAL));
         countLabel.setTextSize(20.0f);
         tile.AddView(countLabel.getObject(), Common.PerXToCurrent(15.0f, mostCurrent.activityBA),
                 Common.PerYToCurrent(0.0f, mostCurrent.activityBA),
@@ -680,7 +684,7 @@ public firebasemessaging _firebasemessaging = null;
         captionLabel.setTypeface(main._font.getObject());
         captionLabel.setTextColor(-10066330);
         mostCurrent._code._marqueetextview(captionLabel);
-        captionLabel.setGravity(Bit.Or(3, 16));
+        captionLabel.setGravity(Bit.Or(Gravity.LEFT, Gravity.CENTER_VERTICAL));
         captionLabel.setTextSize(14.0f);
         tile.AddView(captionLabel.getObject(), Common.PerXToCurrent(2.0f, mostCurrent.activityBA),
                 mostCurrent._code._squer(Common.PerXToCurrent(30.0f, mostCurrent.activityBA))
@@ -698,8 +702,8 @@ public firebasemessaging _firebasemessaging = null;
             sizeLabel.setText(BA.ObjectToCharSequence(" 0"));
         }
         sizeLabel.setTypeface(main._font.getObject());
-        sizeLabel.setTextColor(-12303292);
-        sizeLabel.setGravity(Bit.Or(5, 16));
+        sizeLabel.setTextColor(Color.DKGRAY);
+        sizeLabel.setGravity(Bit.Or(Gravity.RIGHT, Gravity.CENTER_VERTICAL));
         sizeLabel.setTextSize(12.0f);
         tile.AddView(sizeLabel.getObject(), Common.PerXToCurrent(0.0f, mostCurrent.activityBA),
                 mostCurrent._code._squer(Common.PerXToCurrent(30.0f, mostCurrent.activityBA))
@@ -709,7 +713,7 @@ public firebasemessaging _firebasemessaging = null;
 
         ImageViewWrapper arrow = new ImageViewWrapper();
         arrow.Initialize(mostCurrent.activityBA, "");
-        arrow.setGravity(119);
+        arrow.setGravity(Gravity.FILL);
         arrow.setBitmap(Common.LoadBitmap(File.getDirAssets(), "right.png").getObject());
         tile.AddView(arrow.getObject(), Common.PerXToCurrent(33.0f, mostCurrent.activityBA),
                 mostCurrent._code._squer(Common.PerXToCurrent(30.0f, mostCurrent.activityBA))
@@ -741,7 +745,7 @@ public firebasemessaging _firebasemessaging = null;
 
         ImageViewWrapper iconView = new ImageViewWrapper();
         iconView.Initialize(mostCurrent.activityBA, "");
-        iconView.setGravity(119);
+        iconView.setGravity(Gravity.FILL);
         iconView.setBitmap(Common.LoadBitmap(File.getDirAssets(), icon).getObject());
         tile.AddView(iconView.getObject(), Common.PerXToCurrent(2.0f, mostCurrent.activityBA),
                 Common.PerYToCurrent(2.0f, mostCurrent.activityBA),
@@ -752,8 +756,8 @@ public firebasemessaging _firebasemessaging = null;
         countLabel.Initialize(mostCurrent.activityBA, "");
         countLabel.setText(BA.ObjectToCharSequence(_allfilenum));
         countLabel.setTypeface(main._font.getObject());
-        countLabel.setTextColor(-12303292);
-        countLabel.setGravity(Bit.Or(3, 16));
+        countLabel.setTextColor(Color.DKGRAY);
+        countLabel.setGravity(Bit.Or(Gravity.LEFT, Gravity.CENTER_VERTICAL));
         countLabel.setTextSize(20.0f);
         tile.AddView(countLabel.getObject(), Common.PerXToCurrent(15.0f, mostCurrent.activityBA),
                 Common.PerYToCurrent(0.0f, mostCurrent.activityBA),
@@ -766,7 +770,7 @@ public firebasemessaging _firebasemessaging = null;
         captionLabel.setTypeface(main._font.getObject());
         mostCurrent._code._marqueetextview(captionLabel);
         captionLabel.setTextColor(-10066330);
-        captionLabel.setGravity(Bit.Or(3, 16));
+        captionLabel.setGravity(Bit.Or(Gravity.LEFT, Gravity.CENTER_VERTICAL));
         captionLabel.setTextSize(14.0f);
         tile.AddView(captionLabel.getObject(), Common.PerXToCurrent(2.0f, mostCurrent.activityBA),
                 Common.PerYToCurrent(8.0f, mostCurrent.activityBA),
@@ -783,8 +787,8 @@ public firebasemessaging _firebasemessaging = null;
             sizeLabel.setText(BA.ObjectToCharSequence(" 0 MB"));
         }
         sizeLabel.setTypeface(main._font.getObject());
-        sizeLabel.setTextColor(-12303292);
-        sizeLabel.setGravity(Bit.Or(5, 16));
+        sizeLabel.setTextColor(Color.DKGRAY);
+        sizeLabel.setGravity(Bit.Or(Gravity.RIGHT, Gravity.CENTER_VERTICAL));
         sizeLabel.setTextSize(12.0f);
         tile.AddView(sizeLabel.getObject(), Common.PerXToCurrent(19.0f, mostCurrent.activityBA),
                 mostCurrent._code._squer(Common.PerXToCurrent(30.0f, mostCurrent.activityBA))
@@ -858,9 +862,9 @@ public firebasemessaging _firebasemessaging = null;
         LabelWrapper header = new LabelWrapper();
         header.Initialize(mostCurrent.activityBA, "");
         header.setTypeface(main._font.getObject());
-        header.setTextColor(-12303292);
+        header.setTextColor(Color.DKGRAY);
         header.setTextSize(18.0f);
-        header.setGravity(Bit.Or(5, 16));
+        header.setGravity(Bit.Or(Gravity.RIGHT, Gravity.CENTER_VERTICAL));
         header.setText(BA.ObjectToCharSequence("\u062b\u0628\u062a \u0627\u0645\u062a\u06cc\u0627\u0632 \u0648 \u0646\u0638\u0631"));
         content.AddView(header.getObject(), Common.PerXToCurrent(0.0f, mostCurrent.activityBA),
                 Common.PerYToCurrent(0.0f, mostCurrent.activityBA), Common.PerXToCurrent(83.0f, mostCurrent.activityBA),
@@ -868,7 +872,7 @@ public firebasemessaging _firebasemessaging = null;
 
         ImageViewWrapper stars = new ImageViewWrapper();
         stars.Initialize(mostCurrent.activityBA, "");
-        stars.setGravity(119);
+        stars.setGravity(Gravity.FILL);
         stars.setBitmap(Common.LoadBitmap(File.getDirAssets(), "star.png").getObject());
         content.AddView(stars.getObject(), Common.PerXToCurrent(23.0f, mostCurrent.activityBA),
                 Common.PerYToCurrent(7.0f, mostCurrent.activityBA), Common.PerXToCurrent(40.0f, mostCurrent.activityBA),
@@ -877,9 +881,9 @@ public firebasemessaging _firebasemessaging = null;
         LabelWrapper message = new LabelWrapper();
         message.Initialize(mostCurrent.activityBA, "");
         message.setTypeface(main._font.getObject());
-        message.setTextColor(-12303292);
+        message.setTextColor(Color.DKGRAY);
         message.setTextSize(15.0f);
-        message.setGravity(Bit.Or(1, 16));
+        message.setGravity(Bit.Or(Gravity.CENTER_HORIZONTAL, Gravity.CENTER_VERTICAL));
         message.setText(BA.ObjectToCharSequence("\u0628\u0627 \u062b\u0628\u062a \u0627\u0645\u062a\u06cc\u0627\u0632 \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647 \u0645\u0627 \u062d\u0645\u0627\u06cc\u062a \u06a9\u0646\u06cc\u062f"));
         content.AddView(message.getObject(), Common.PerXToCurrent(0.0f, mostCurrent.activityBA),
                 Common.PerYToCurrent(17.0f, mostCurrent.activityBA),
@@ -888,12 +892,12 @@ public firebasemessaging _firebasemessaging = null;
         LabelWrapper rateButton = new LabelWrapper();
         rateButton.Initialize(mostCurrent.activityBA, "setrate");
         rateButton.setTypeface(main._font.getObject());
-        rateButton.setTextColor(-1);
+        rateButton.setTextColor(Color.WHITE);
         rateButton.setTextSize(14.0f);
         ColorDrawable rateBackground = new ColorDrawable();
         rateBackground.Initialize(-16746750, Common.DipToCurrent(7));
         rateButton.setBackground(rateBackground.getObject());
-        rateButton.setGravity(Bit.Or(1, 16));
+        rateButton.setGravity(Bit.Or(Gravity.CENTER_HORIZONTAL, Gravity.CENTER_VERTICAL));
         rateButton.setText(BA.ObjectToCharSequence("\u062b\u0628\u062a \u0627\u0645\u062a\u06cc\u0627\u0632"));
         content.AddView(rateButton.getObject(), Common.PerXToCurrent(33.0f, mostCurrent.activityBA),
                 Common.PerYToCurrent(25.0f, mostCurrent.activityBA),
@@ -1107,12 +1111,12 @@ _pnl.Initialize(mostCurrent.activityBA,"menupads");
 _pnl.setTag(_links[_i]);
 mostCurrent._scv_ads.getPanel().AddView(_pnl.getObject(),0,(int) _top,mostCurrent._scv_ads.getPanel().getWidth(),Common.PerXToCurrent(13f,mostCurrent.activityBA));
 _lbl = new LabelWrapper();
-codebox._setlbl(mostCurrent.activityBA,_lbl,"menupads",_txts[_i],AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.CreateNew(TypefaceWrapper.DEFAULT,1)),14,Bit.Or(16,5),-16777216,_links[_i]);
+codebox._setlbl(mostCurrent.activityBA,_lbl,"menupads",_txts[_i],AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.CreateNew(TypefaceWrapper.DEFAULT,Typeface.BOLD)),14,Bit.Or(Gravity.CENTER_VERTICAL, Gravity.RIGHT),Color.BLACK,_links[_i]);
 _pnl.AddView(_lbl.getObject(),Common.PerXToCurrent(10f,mostCurrent.activityBA),0,_pnl.getWidth()-Common.PerXToCurrent(24f,mostCurrent.activityBA),_pnl.getHeight());
 _lbl.setSingleLine(true);
 _lbl.setEllipsize("END");
 _lblad = new LabelWrapper();
-codebox._setlbl(mostCurrent.activityBA,_lblad,"","Ad",AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT_BOLD),10,17,-769226,"");
+codebox._setlbl(mostCurrent.activityBA,_lblad,"","Ad",AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT_BOLD),10,Gravity.CENTER,-769226,"");
 _pnl.AddView(_lblad.getObject(),Common.PerXToCurrent(2f,mostCurrent.activityBA),0,Common.PerXToCurrent(6f,mostCurrent.activityBA),_pnl.getHeight());
 _img = new ImageViewWrapper();
 codebox._setimg(mostCurrent.activityBA,_img,"menupads",119);
@@ -1169,7 +1173,7 @@ break;
 case 18:
 this.state = 22;
 _lblline = new LabelWrapper();
-codebox._setlbl(mostCurrent.activityBA,_lblline,"","",AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),0,17,-1,"");
+codebox._setlbl(mostCurrent.activityBA,_lblline,"","",AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),0,Gravity.CENTER,Color.WHITE,"");
 _lblline.setColor(-2105377);
 mostCurrent._scv_ads.getPanel().AddView(_lblline.getObject(),Common.PerXToCurrent(3.3f,mostCurrent.activityBA),(int) (codebox._getbottom(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _pnl.getObject()))+Common.DipToCurrent(4)),mostCurrent._scv_ads.getPanel().getWidth()-Common.PerXToCurrent(6.6f,mostCurrent.activityBA),Common.DipToCurrent(1));
 Common.Sleep(mostCurrent.activityBA,this,0);
