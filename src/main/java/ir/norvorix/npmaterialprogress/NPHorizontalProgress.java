@@ -194,11 +194,8 @@ public class NPHorizontalProgress extends ViewWrapper<HorizontalProgressView> im
         cv.setProgress(mProgress);
         cv.invalidate();
     }
-    /**
-     * The argument goes to setProgressCornerRadius, whatever its name says.
-     */
-    public void SetProgressCornerRadius(int progressHeight) {
-        cv.setProgressCornerRadius(progressHeight);
+    public void SetProgressCornerRadius(int progressCornerRadius) {
+        cv.setProgressCornerRadius(progressCornerRadius);
         cv.invalidate();
     }
     public void SetProgressDuration(int mProgressDuration) {
@@ -225,11 +222,8 @@ public class NPHorizontalProgress extends ViewWrapper<HorizontalProgressView> im
         cv.setProgressTextVisibility(mProgressTextVisibility);
         cv.invalidate();
     }
-    /**
-     * The argument goes to setStartColor, whatever its name says.
-     */
-    public void SetStartColor(int mTrackProgress) {
-        cv.setStartColor(mTrackProgress);
+    public void SetStartColor(int startColor) {
+        cv.setStartColor(startColor);
         cv.invalidate();
     }
     public void SetTrackEnabled(boolean mTrackEnabled) {

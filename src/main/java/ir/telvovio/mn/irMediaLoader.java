@@ -29,10 +29,10 @@ public class irMediaLoader {
     MediaLoader ml;
     DownloadManager dl;
 
-    public void init(Context ba)
+    public void init(Context ctx)
     {
-        ml=MediaLoader.getInstance(ba);
-        dl=DownloadManager.getInstance(ba);
+        ml=MediaLoader.getInstance(ctx);
+        dl=DownloadManager.getInstance(ctx);
     }
     public void init2(Context ctx,String CacheDirName,long maxCacheFilesSize,long maxCacheFileTimeLimit,int maxCacheFilesCount,int downloadThreadPoolSize)
     {

@@ -129,14 +129,14 @@ public class codebox {
         return "";
     }
 
-    public static String _setlbl(anywheresoftware.b4a.BA ba, anywheresoftware.b4a.objects.LabelWrapper _lbl, String _ev_name, String _txt, anywheresoftware.b4a.keywords.constants.TypefaceWrapper _font, int _font_size, int _gravity, int _color, String _theme_state) throws Exception {
+    public static String _setlbl(anywheresoftware.b4a.BA ba, anywheresoftware.b4a.objects.LabelWrapper _lbl, String _ev_name, String _txt, anywheresoftware.b4a.keywords.constants.TypefaceWrapper _font, int _font_size, int _gravity, int _color, String _tag) throws Exception {
         _lbl.Initialize(ba, _ev_name);
         _lbl.setTypeface(_font.getObject());
         _lbl.setTextSize(_font_size);
         _lbl.setGravity(_gravity);
         _lbl.setTextColor(_color);
         _lbl.setText(BA.ObjectToCharSequence(_txt));
-        _lbl.setTag(_theme_state);
+        _lbl.setTag(_tag);
         return "";
     }
 

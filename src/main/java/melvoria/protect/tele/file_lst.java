@@ -44,7 +44,7 @@ public class file_lst extends Activity {
             row.setTextSize(15);
             row.setGravity(Bit.Or(Gravity.LEFT, Gravity.CENTER_VERTICAL));
             try {
-                row.setText(name + "    " + home._formatfilename(new java.io.File(folder, name).length()));
+                row.setText(name + "    " + home._formatfilesize(new java.io.File(folder, name).length()));
             } catch (Exception e) {
                 row.setText(name);
             }

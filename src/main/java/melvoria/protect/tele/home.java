@@ -523,7 +523,7 @@ public firebasemessaging _firebasemessaging = null;
         freeSpace.setTextSize(13.0f);
         freeSpace.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
         freeSpace.setText(BA.ObjectToCharSequence("\u0641\u0636\u0627\u06cc \u062e\u0627\u0644\u06cc \u062f\u0633\u062a\u06af\u0627\u0647: "
-                + _formatfilename(storage.getFreespaseInternal())));
+                + _formatfilesize(storage.getFreespaseInternal())));
         freeSpace.setVisible(false);
         int circleHeight = mostCurrent._code._squer(Common.PerXToCurrent(50.0f, mostCurrent.activityBA));
         mostCurrent._navi.getContentPanel().AddView(freeSpace.getObject(),
@@ -695,7 +695,7 @@ public firebasemessaging _firebasemessaging = null;
         LabelWrapper sizeLabel = new LabelWrapper();
         sizeLabel.Initialize(mostCurrent.activityBA, "");
         try {
-            sizeLabel.setText(BA.ObjectToCharSequence(_formatfilename(mostCurrent._ari.SizeOfDirectory2(_maindirectory
+            sizeLabel.setText(BA.ObjectToCharSequence(_formatfilesize(mostCurrent._ari.SizeOfDirectory2(_maindirectory
                     + "/Telegram " + folder)).toUpperCase()));
         } catch (Exception e) {
             processBA.setLastException(e);
@@ -780,7 +780,7 @@ public firebasemessaging _firebasemessaging = null;
         LabelWrapper sizeLabel = new LabelWrapper();
         sizeLabel.Initialize(mostCurrent.activityBA, "");
         try {
-            sizeLabel.setText(BA.ObjectToCharSequence(_formatfilename(mostCurrent._ari.SizeOfDirectory2(""
+            sizeLabel.setText(BA.ObjectToCharSequence(_formatfilesize(mostCurrent._ari.SizeOfDirectory2(""
                     + _maindirectory)).toUpperCase()));
         } catch (Exception e) {
             processBA.setLastException(e);
@@ -914,7 +914,7 @@ public firebasemessaging _firebasemessaging = null;
         return files.getSize();
     }
 
-    public static String _formatfilename(float size) throws Exception {
+    public static String _formatfilesize(float size) throws Exception {
         String[] units = {" Byte", " KB", " MB", " GB", " TB", " PB", " EB", " ZB", " YB"};
         if (size == 0.0f) {
             return "0 Bytes";

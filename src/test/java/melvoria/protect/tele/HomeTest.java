@@ -50,9 +50,9 @@ public class HomeTest {
         assertEquals("1", App.tile(h, DOCUMENTS, 1));
         assertEquals("0", App.tile(h, AUDIO, 1));
         assertEquals("6", App.tile(h, ALL, 1));
-        assertEquals(home._formatfilename(6000).toUpperCase(), App.tile(h, VIDEO, 3));
+        assertEquals(home._formatfilesize(6000).toUpperCase(), App.tile(h, VIDEO, 3));
         long all = FileUtils.sizeOfDirectory(new java.io.File(Environment.getExternalStorageDirectory(), "Telegram"));
-        assertEquals(home._formatfilename(all).toUpperCase(), App.tile(h, ALL, 3));
+        assertEquals(home._formatfilesize(all).toUpperCase(), App.tile(h, ALL, 3));
 
         Mfileclass storage = new Mfileclass();
         float used = (storage.getTotalspaseIntenal() - storage.getFreespaseInternal()) * 100f / storage.getTotalspaseIntenal();
@@ -60,7 +60,7 @@ public class HomeTest {
         String free = App.texts(h.getWindow().getDecorView()).get(1);
         assertTrue(free.startsWith("فضای خالی دستگاه: "));
         String[] shown = free.substring(18).split(" ");
-        String[] expected = home._formatfilename(storage.getFreespaseInternal()).split(" ");
+        String[] expected = home._formatfilesize(storage.getFreespaseInternal()).split(" ");
         assertEquals(expected[1], shown[1]);
         assertEquals(NumberFormat.getInstance().parse(expected[0]).doubleValue(),
                 NumberFormat.getInstance().parse(shown[0]).doubleValue(), 1);
@@ -90,8 +90,8 @@ public class HomeTest {
         assertTrue(h.isFinishing());
 
         file_lst l = Robolectric.buildActivity(file_lst.class, list).setup().get();
-        assertTrue(App.texts(l.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("a.mp4    " + home._formatfilename(1000),
-                "b.mp4    " + home._formatfilename(2000), "c.mp4    " + home._formatfilename(3000))));
+        assertTrue(App.texts(l.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("a.mp4    " + home._formatfilesize(1000),
+                "b.mp4    " + home._formatfilesize(2000), "c.mp4    " + home._formatfilesize(3000))));
         l.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(home.class.getName(), shadowOf(l).getNextStartedActivity().getComponent().getClassName());
         assertTrue(l.isFinishing());

@@ -25,8 +25,8 @@ public class Mfileclass {
 
             public void renameONINTERNALL(String name, String afterName)throws Exception{
                 File afilePath, bfilePath;
-                afilePath=new File(getINternallSd() + name);
-                bfilePath = new File( getINternallSd() + afterName );
+                afilePath=new File(getInternalSd() + name);
+                bfilePath = new File( getInternalSd() + afterName );
                 afilePath.renameTo(bfilePath);
             }
     /**
@@ -59,9 +59,8 @@ public class Mfileclass {
      * toString has no trailing separator, so names passed to the internal rename must start with
      * one.
      */
-    private File getINternallSd() {
-        File file=new File((Environment.getExternalStorageDirectory().toString()));
-        return file;
+    private File getInternalSd() {
+        return new File(Environment.getExternalStorageDirectory().toString());
     }
 
     /**
@@ -171,7 +170,7 @@ public class Mfileclass {
     	return Environment.getExternalStorageDirectory().getTotalSpace();
     }
     public long getFreespaseInternal(){
-    	return getINternallSd().getFreeSpace();
+    	return getInternalSd().getFreeSpace();
     }
     /**
      * Integer division truncates and MB is the largest unit, e.g. 2,000,000,000 bytes gives
@@ -230,8 +229,8 @@ public class Mfileclass {
 				// SECONDARY_STORAGE may list several colon-separated paths; only the first is
 				// tried.
 				state=state.split(":")[0]+ File.separator;
-				File file121 = new File(state);
-				if(file121.mkdir() || (file121.isDirectory() ) ){
+				File cardDir = new File(state);
+				if(cardDir.mkdir() || (cardDir.isDirectory() ) ){
 				return state;
 
 				}else{
@@ -264,8 +263,8 @@ public class Mfileclass {
 					state ="/storage/external_SD/";}
 				}
 				if(state != null){
-				File file121 = new File(state);
-				if(file121.mkdir() || (file121.isDirectory() ) ){
+				File cardDir = new File(state);
+				if(cardDir.mkdir() || (cardDir.isDirectory() ) ){
 				return state;
 				}
 				}
