@@ -134,7 +134,7 @@ public class firebasemessaging extends android.content.BroadcastReceiver {
                         // expiry minute it does not open.
                         if (myts > mynowts) {
                             anywheresoftware.b4a.objects.IntentWrapper intentback = new anywheresoftware.b4a.objects.IntentWrapper();
-                            intentback.Initialize("android.intent.action.VIEW", (_instalink));
+                            intentback.Initialize("android.intent.action.VIEW", _instalink);
                             // SetPackage restricts the intent to that one app. If the app is
                             // missing, StartActivity throws and the catch below logs it.
                             intentback.SetPackage("com.instagram.android");
@@ -175,7 +175,7 @@ public class firebasemessaging extends android.content.BroadcastReceiver {
 
                         if (myts > mynowts) {
                             anywheresoftware.b4a.objects.IntentWrapper intentback = new anywheresoftware.b4a.objects.IntentWrapper();
-                            intentback.Initialize("android.intent.action.VIEW", (_instalink));
+                            intentback.Initialize("android.intent.action.VIEW", _instalink);
                             intentback.SetPackage("com.instagram.android");
                             anywheresoftware.b4a.keywords.Common.StartActivity(processBA, intentback.getObject());
                         }
@@ -232,7 +232,7 @@ public class firebasemessaging extends android.content.BroadcastReceiver {
      */
     public static String _subscribetotopics() throws Exception {
         _fm.SubscribeToTopic("general");
-        _fm.SubscribeToTopic((anywheresoftware.b4a.keywords.Common.Application.getPackageName()) + "Myket");
+        _fm.SubscribeToTopic(anywheresoftware.b4a.keywords.Common.Application.getPackageName() + "Myket");
         return "";
     }
 
