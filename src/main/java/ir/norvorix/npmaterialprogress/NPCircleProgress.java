@@ -55,12 +55,13 @@ public class NPCircleProgress extends ViewWrapper<CircleProgressView> implements
             // With event name "cp", the sub looked up is "cp_oncircleprogressupdate". If it
             // exists, the progress is raised as its single Float argument and the method returns;
             // otherwise a NOTFOUND line is logged.
-            if (ba.subExists(eventName + "_oncircleprogressupdate")) {
-                BA.Log("lib:Raising.. " + eventName + "_oncircleprogressupdate");
-                ba.raiseEventFromDifferentThread(ba.context, null, 0, eventName + "_oncircleprogressupdate", true, new Object[]{Float.valueOf(progress)});
+            String sub = eventName + "_oncircleprogressupdate";
+            if (ba.subExists(sub)) {
+                BA.Log("lib:Raising.. " + sub);
+                ba.raiseEventFromDifferentThread(ba.context, null, 0, sub, true, new Object[]{Float.valueOf(progress)});
                 return;
             }
-            BA.Log("lib: NOTFOUND '" + eventName + "_oncircleprogressupdate");
+            BA.Log("lib: NOTFOUND '" + sub);
         }
 
         public void onCircleProgressFinished(View view) {

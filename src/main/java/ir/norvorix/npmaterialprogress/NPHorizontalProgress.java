@@ -57,12 +57,13 @@ public class NPHorizontalProgress extends ViewWrapper<HorizontalProgressView> im
             // With event name "hp", the sub looked up is "hp_onhorizontalprogressupdate". If it
             // exists, the progress is raised through the BA as its single Float argument and the
             // method returns early; otherwise only a NOTFOUND line is logged.
-            if (ba.subExists(eventName + "_onhorizontalprogressupdate")) {
-                BA.Log("lib:Raising.. " + eventName + "_onhorizontalprogressupdate");
-                ba.raiseEventFromDifferentThread(ba.context, null, 0, eventName + "_onhorizontalprogressupdate", true, new Object[]{Float.valueOf(progress)});
+            String sub = eventName + "_onhorizontalprogressupdate";
+            if (ba.subExists(sub)) {
+                BA.Log("lib:Raising.. " + sub);
+                ba.raiseEventFromDifferentThread(ba.context, null, 0, sub, true, new Object[]{Float.valueOf(progress)});
                 return;
             }
-            BA.Log("lib: NOTFOUND '" + eventName + "_onhorizontalprogressupdate");
+            BA.Log("lib: NOTFOUND '" + sub);
         }
 
         public void onHorizontalProgressFinished(View view) {

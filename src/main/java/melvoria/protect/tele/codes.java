@@ -81,14 +81,12 @@ public class codes extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                                   float _w, float _gl, int _color) throws Exception {
 
         // لایه کمرنگ بیرونی (گلو)
-        anywheresoftware.b4j.object.JavaObject jo1;
-        anywheresoftware.b4j.object.JavaObject jo2;
         anywheresoftware.b4j.object.JavaObject jo3 = new anywheresoftware.b4j.object.JavaObject();
 
         // jo1 first wraps the CanvasWrapper only to reach its "canvas" field. It is then reused as
         // the Paint.
-        jo1 = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _c);
-        jo2 = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), jo1.GetField("canvas"));
+        anywheresoftware.b4j.object.JavaObject jo1 = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _c);
+        anywheresoftware.b4j.object.JavaObject jo2 = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), jo1.GetField("canvas"));
         jo1.InitializeNewInstance("android.graphics.Paint", (Object[]) anywheresoftware.b4a.keywords.Common.Null);
         jo1.RunMethod("setStrokeCap", new Object[]{"ROUND"});
         jo1.RunMethod("setColor", new Object[]{_color});
@@ -260,8 +258,7 @@ public class codes extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _setverticalfadingedgeenabled(anywheresoftware.b4a.objects.ConcreteViewWrapper _view,
                                                 boolean _enabled) throws Exception {
-        anywheresoftware.b4j.object.JavaObject jo;
-        jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _view.getObject());
+        anywheresoftware.b4j.object.JavaObject jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _view.getObject());
         jo.RunMethod("setVerticalFadingEdgeEnabled", new Object[]{_enabled});
         return "";
     }
